@@ -1,0 +1,171 @@
+package com.draromex.education.activity.main;
+
+import android.annotation.SuppressLint;
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ads.AdManager;
+
+import b1.j_2;
+
+import com.bumptech.glide.load.resource.bitmap.k_2;
+import com.bumptech.glide.load.resource.bitmap.x_2;
+import com.bumptech.glide.request.e_2;
+import com.beldetec.jieyandaka.R;
+import com.beldetec.jieyandaka.databinding.MainErFragmentBinding;
+import com.google.android.material.textview.MaterialTextView;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.draromex.education.activity.other.TextActivity;
+import com.draromex.utillib.activity.BaseFragment;
+import com.draromex.utillib.adapter.LAdapter;
+import com.draromex.utillib.entity.Type1;
+
+import d.c_2;
+
+import io.reactivex.rxjava3.disposables.Disposable;
+
+import network.ApiClient;
+import network.ApiService;
+
+import util.ScreenUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ErFragment extends BaseFragment {
+
+    private MainErFragmentBinding binding;
+    private LAdapter adapter;
+
+    @NonNull
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        binding = MainErFragmentBinding.inflate(inflater, container, false);
+        return binding.getRoot();
+    }
+
+    @SuppressLint("AutoDispose")
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        int radius = ScreenUtil.dp2px(requireContext(), 5);
+        e_2 options = new e_2()
+                .f0(new c_2(new k_2(), new x_2(radius)));
+
+        (adapter = new LAdapter(R.layout.main_er_item) {
+
+            @Override
+            public void onBind(@NonNull View view, Object item, int position) {
+                bindItem(view, (Type1) item, position);
+            }
+
+            public void bindItem(@NonNull View view, Type1 item, int position) {
+                AppCompatImageView iv = view.findViewById(R.id.iv_image);
+                MaterialTextView title = view.findViewById(R.id.tv_title);
+                TextView view2 = view.findViewById(R.id.tv_view);
+
+                com.bumptech.glide.c_2.s(requireContext())
+                        .r(item.cover)
+                        .a(options)
+                        .T(R.mipmap.all_image_place)
+                        .g(R.mipmap.all_image_error)
+                        .v0(iv);
+                title.setText(item.title);
+                view2.setText(item.view + "人观看");
+
+            }
+        }).setOnLItemClickListener((adapter, view1, position) -> onItemClick(adapter, view1, position));
+
+        binding.recyclerView.setAdapter(adapter);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
+        int spacing = ScreenUtil.dp2px(requireContext(), 15);
+        binding.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
+            @Override
+            public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+                super.getItemOffsets(outRect, view, parent, state);
+                if (parent.getChildAdapterPosition(view) == 0) {
+                    outRect.set(0, spacing, 0, spacing);
+                } else {
+                    outRect.set(0, 0, 0, spacing);
+                }
+            }
+        });
+
+        loadList();
+    }
+
+    @SuppressLint("AutoDispose")
+    private void loadList() {
+        ApiClient.getInstance().getRetrofit().b(ApiService.class)
+                .getArticles("767", "1", "1000")
+                .x(g1.a_2.b())
+                .q(a1.b_2.e())
+                .a(new j_2() {
+
+                    @Override
+                    public void onSubscribe(@NonNull Disposable d) {
+                        compositeDisposable.c(d);
+
+                        showLoading();
+                    }
+
+                    public void onSuccess(@NonNull JsonObject jsonObject) {
+                        dismissLoading();
+
+                        int code = jsonObject.get("code").getAsInt();
+                        List<Type1> list = new ArrayList<>();
+                        if (code == 200) {
+                            JsonArray array = jsonObject.get("data").getAsJsonArray();
+                            for (int i = 0; i < array.size(); i++) {
+                                JsonObject object = array.get(i).getAsJsonObject();
+                                Type1 item = new Type1();
+                                item.id = object.get("id").getAsString();
+                                item.title = object.get("title").getAsString();
+                                item.type = object.get("type").getAsString();
+                                item.cover = object.get("cover").getAsString();
+                                item.description = object.get("description").getAsString();
+                                item.author = object.get("author").getAsString();
+                                item.view = object.get("view").getAsString();
+
+                                list.add(item);
+                            }
+                        }
+                        adapter.setList(list);
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        onSuccess((JsonObject) o);
+                    }
+
+                    @Override
+                    public void onError(@NonNull Throwable e) {
+                        dismissLoading();
+                        showToast("网络连接错误，请重试！");
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                });
+    }
+
+    private void onItemClick(LAdapter adapter, View view, int position) {
+        AdManager.getInstance().pause();
+        Type1 item = (Type1) this.adapter.getItem(position);
+        TextActivity.start(requireContext(), item.id);
+    }
+
+}
