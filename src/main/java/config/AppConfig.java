@@ -1,17 +1,15 @@
 package config;
 
-import b1.Observer;
+import io.reactivex.rxjava3.core.Observer;
 
 import com.google.gson.JsonObject;
 
-import g1.Schedulers;
-
-import a1.AndroidSchedulers;
-
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import n0.ApiClient;
-import n0.ApiService;
+import network.ApiClient;
+import network.ApiService;
 
 import o0.UserStore;
 
@@ -23,7 +21,7 @@ public abstract class AppConfig {
      * Defaults hold until parseConfig replaces them. A field is overwritten only when its key is
      * present, so absent keys keep the previous value.
      */
-    public static int  adFunXcpInterval   = 10;
+    public static int  funXcpInterval   = 10;
     public static int  adAwardJili        = 0;
     public static int  adAwardFree        = 200;
     public static int  wxShareNum         = 0;
@@ -34,7 +32,7 @@ public abstract class AppConfig {
      * VIP free viewing multiplier
      */
     public static int  vipVideoMulti      = 1;
-    public static int  adXxlInterval      = 10;
+    public static int  xxlInterval      = 10;
     public static int  adXxlVideoInterval = 2;
     public static int  isStore            = 0;
 
@@ -56,14 +54,14 @@ public abstract class AppConfig {
     public static String company        = "x";
     public static String qq             = "x";
     public static String icp            = "x";
-    public static String ttId              = "x";
-    public static String ttSplashId        = "x";
-    public static String ttSplashId2       = "x";
+    public static String csjId              = "x";
+    public static String csjSplashId        = "x";
+    public static String csjSplashId2       = "x";
     public static String ttIndexBannerId   = "x";
-    public static String ttBannerId        = "x";
+    public static String csjBannerId        = "x";
     public static String ttJiliId          = "x";
-    public static String ttChaFullHomeId   = "x";
-    public static String ttChaFullFunId    = "x";
+    public static String csjChaFullHomeId   = "x";
+    public static String csjChaFullFunId    = "x";
     public static String ttInformId        = "x";
     public static String ttInformVideo     = "x";
     public static String shareUrl       = "x";
@@ -76,14 +74,14 @@ public abstract class AppConfig {
      * Advertising switch
      */
     public static int    adSwitch      = 0;
-    public static int    ttKpStatus    = 1;
+    public static int    adKpStatus    = 1;
     public static int    ttXxlStatus   = 1;
-    public static int    ttBannerStatus = 1;
+    public static int    adBannerStatus = 1;
     public static int    ttJubileeStatus = 1;
-    public static int ttXcpStatus = 1;
-    public static int     ttXcpCss     = 1;
-    public static int     ttXcpCssNum  = 10;
-    public static int     ttXcpDelayed = 0;
+    public static int adXcpStatus = 1;
+    public static int     adXcpReset     = 1;
+    public static int     adXcpInterval  = 10;
+    public static int     adXcpDelayed = 0;
     public static int     adFunStatus  = 0;
     public static int     adFunXcpReset = 2;
 
@@ -151,15 +149,15 @@ public abstract class AppConfig {
                         .getAsString();
             }
             if (config.has("csj_id")) {
-                AppConfig.ttId            = config.get("csj_id")
+                AppConfig.csjId            = config.get("csj_id")
                         .getAsString();
             }
             if (config.has("csj_splash_id")) {
-                AppConfig.ttSplashId      = config.get("csj_splash_id")
+                AppConfig.csjSplashId      = config.get("csj_splash_id")
                         .getAsString();
             }
             if (config.has("csj_splash_id_2")) {
-                AppConfig.ttSplashId2     = config.get("csj_splash_id_2")
+                AppConfig.csjSplashId2     = config.get("csj_splash_id_2")
                         .getAsString();
             }
             if (config.has("csj_index_banner_id")) {
@@ -167,7 +165,7 @@ public abstract class AppConfig {
                         .getAsString();
             }
             if (config.has("csj_banner_id")) {
-                AppConfig.ttBannerId      = config.get("csj_banner_id")
+                AppConfig.csjBannerId      = config.get("csj_banner_id")
                         .getAsString();
             }
             if (config.has("csj_jili_id")) {
@@ -175,11 +173,11 @@ public abstract class AppConfig {
                         .getAsString();
             }
             if (config.has("csj_cha_full_home_id")) {
-                AppConfig.ttChaFullHomeId = config.get("csj_cha_full_home_id")
+                AppConfig.csjChaFullHomeId = config.get("csj_cha_full_home_id")
                         .getAsString();
             }
             if (config.has("csj_cha_full_fun_id")) {
-                AppConfig.ttChaFullFunId  = config.get("csj_cha_full_fun_id")
+                AppConfig.csjChaFullFunId  = config.get("csj_cha_full_fun_id")
                         .getAsString();
             }
             if (config.has("csj_info_id")) {
@@ -208,7 +206,7 @@ public abstract class AppConfig {
                     .getAsJsonObject();
 
             if (config1.has("ad_kp_status")) {
-                AppConfig.ttKpStatus                = config1.get("ad_kp_status")
+                AppConfig.adKpStatus                = config1.get("ad_kp_status")
                         .getAsInt();
             }
             if (config1.has("ad_xxl_status")) {
@@ -216,31 +214,31 @@ public abstract class AppConfig {
                         .getAsInt();
             }
             if (config1.has("ad_index_banner_status")) {
-                AppConfig.ttBannerStatus            = config1.get("ad_index_banner_status")
+                AppConfig.adBannerStatus            = config1.get("ad_index_banner_status")
                         .getAsInt();
             }
-            // ad_banner_status feeds ttJubileeStatus, while ttBannerStatus takes
+            // ad_banner_status feeds ttJubileeStatus, while adBannerStatus takes
             // ad_index_banner_status.
             if (config1.has("ad_banner_status")) {
                 AppConfig.ttJubileeStatus           = config1.get("ad_banner_status")
                         .getAsInt();
             }
             if (config1.has("ad_xcp_status")) {
-                AppConfig.ttXcpStatus               = config1.get("ad_xcp_status")
+                AppConfig.adXcpStatus               = config1.get("ad_xcp_status")
                         .getAsInt();
             }
-            // ad_xcp_reset sets ttXcpCss and ad_xcp_interval sets ttXcpCssNum, not the similarly
+            // ad_xcp_reset sets adXcpReset and ad_xcp_interval sets adXcpInterval, not the similarly
             // named adFunXcp fields.
             if (config1.has("ad_xcp_reset")) {
-                AppConfig.ttXcpCss                  = config1.get("ad_xcp_reset")
+                AppConfig.adXcpReset                  = config1.get("ad_xcp_reset")
                         .getAsInt();
             }
             if (config1.has("ad_xcp_interval")) {
-                AppConfig.ttXcpCssNum               = config1.get("ad_xcp_interval")
+                AppConfig.adXcpInterval               = config1.get("ad_xcp_interval")
                         .getAsInt();
             }
             if (config1.has("ad_xcp_delayed")) {
-                AppConfig.ttXcpDelayed              = config1.get("ad_xcp_delayed")
+                AppConfig.adXcpDelayed              = config1.get("ad_xcp_delayed")
                         .getAsInt();
             }
             if (config1.has("ad_fun_status")) {
@@ -252,7 +250,7 @@ public abstract class AppConfig {
                         .getAsInt();
             }
             if (config1.has("ad_fun_xcp_interval")) {
-                AppConfig.adFunXcpInterval          = config1.get("ad_fun_xcp_interval")
+                AppConfig.funXcpInterval          = config1.get("ad_fun_xcp_interval")
                         .getAsInt();
             }
             if (config1.has("ad_award_jili")) {
@@ -284,7 +282,7 @@ public abstract class AppConfig {
                         .getAsInt();
             }
             if (config1.has("ad_xxl_interval")) {
-                AppConfig.adXxlInterval             = config1.get("ad_xxl_interval")
+                AppConfig.xxlInterval             = config1.get("ad_xxl_interval")
                         .getAsInt();
             }
             if (config1.has("ad_xxl_video_interval")) {

@@ -5,27 +5,25 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import b1.RecordObservable;
-import b1.RecordSource;
-
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
 import com.google.gson.JsonObject;
 
 import config.AppConfig;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.LinkedList;
 import java.util.Queue;
 import java.util.concurrent.TimeUnit;
 
-import a1.AndroidSchedulers;
-import g1.Schedulers;
-
-import n0.ApiClient;
-import n0.ApiService;
+import network.ApiClient;
+import network.ApiService;
 
 import o0.DeviceUtils;
 
@@ -55,7 +53,7 @@ public class ReportManager {
     /**
      * The interval tick t is ignored; every call sends the same registration.
      */
-    private static RecordSource requestInit(ApiService api, String versionName, Long t) {
+    private static ObservableSource<JsonObject> requestInit(ApiService api, String versionName, Long t) {
         return api.registerDevice(DeviceUtils.getDeviceId(), Build.BRAND, Build.MODEL,
                 Build.VERSION.SDK_INT, versionName);
     }
@@ -89,7 +87,7 @@ public class ReportManager {
                 item.ecpm)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeNext(ReportManager::onEmptyResponse);
+                .subscribe(ReportManager::onEmptyResponse);
         // Kept so release can cancel reports still in flight.
         disposables.add(d);
     }
@@ -210,27 +208,27 @@ public class ReportManager {
         // sort 0 selects registration every minute; any other value registers once.
         if (AppConfig.sort == 0) {
             // Registers the device every minute; only the first received id is kept
-            Disposable d = RecordObservable.interval(0, 1, TimeUnit.MINUTES)
+            Disposable d = Observable.interval(0, 1, TimeUnit.MINUTES)
                     .flatMap(t -> requestInit(api, versionName, t))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeNext(ReportManager.this::handleInitResponse);
+                    .subscribe(ReportManager.this::handleInitResponse);
             disposables.add(d);
         } else {
             Disposable d = api.registerDevice(DeviceUtils.getDeviceId(), Build.BRAND, Build.MODEL,
                     Build.VERSION.SDK_INT, versionName)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeNext(ReportManager.this::handleReportResponse);
+                    .subscribe(ReportManager.this::handleReportResponse);
             disposables.add(d);
         }
 
         // The first flush comes after 3 seconds. Ticks are observed on the main thread, so queue
         // polling happens there.
-        Disposable d = RecordObservable.interval(3, 3, TimeUnit.SECONDS)
+        Disposable d = Observable.interval(3, 3, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeNext(ReportManager.this::onTick);
+                .subscribe(ReportManager.this::onTick);
         disposables.add(d);
     }
 

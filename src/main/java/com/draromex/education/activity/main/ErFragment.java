@@ -16,11 +16,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.AdManager;
 
-import b1.j_2;
-
-import com.bumptech.glide.load.resource.bitmap.k_2;
-import com.bumptech.glide.load.resource.bitmap.x_2;
-import com.bumptech.glide.request.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.beldetec.jieyandaka.R;
 import com.beldetec.jieyandaka.databinding.MainErFragmentBinding;
 import com.google.android.material.textview.MaterialTextView;
@@ -31,9 +31,10 @@ import com.draromex.utillib.activity.BaseFragment;
 import com.draromex.utillib.adapter.LAdapter;
 import com.draromex.utillib.entity.Type1;
 
-import d.c_2;
-
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import network.ApiClient;
 import network.ApiService;
@@ -61,8 +62,8 @@ public class ErFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
 
         int radius = ScreenUtil.dp2px(requireContext(), 5);
-        e_2 options = new e_2()
-                .f0(new c_2(new k_2(), new x_2(radius)));
+        RequestOptions options = new RequestOptions()
+                .transform(new MultiTransformation(new CenterCrop(), new RoundedCorners(radius)));
 
         (adapter = new LAdapter(R.layout.main_er_item) {
 
@@ -76,12 +77,12 @@ public class ErFragment extends BaseFragment {
                 MaterialTextView title = view.findViewById(R.id.tv_title);
                 TextView view2 = view.findViewById(R.id.tv_view);
 
-                com.bumptech.glide.c_2.s(requireContext())
-                        .r(item.cover)
-                        .a(options)
-                        .T(R.mipmap.all_image_place)
-                        .g(R.mipmap.all_image_error)
-                        .v0(iv);
+                Glide.with(requireContext())
+                        .load(item.cover)
+                        .apply(options)
+                        .placeholder(R.mipmap.all_image_place)
+                        .error(R.mipmap.all_image_error)
+                        .into(iv);
                 title.setText(item.title);
                 view2.setText(item.view + "人观看");
 
@@ -108,15 +109,15 @@ public class ErFragment extends BaseFragment {
 
     @SuppressLint("AutoDispose")
     private void loadList() {
-        ApiClient.getInstance().getRetrofit().b(ApiService.class)
+        ApiClient.getInstance().getRetrofit().create(ApiService.class)
                 .getArticles("767", "1", "1000")
-                .x(g1.a_2.b())
-                .q(a1.b_2.e())
-                .a(new j_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
 
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-                        compositeDisposable.c(d);
+                        disposables.add(d);
 
                         showLoading();
                     }
@@ -142,7 +143,7 @@ public class ErFragment extends BaseFragment {
                                 list.add(item);
                             }
                         }
-                        adapter.setList(list);
+                        adapter.setData(list);
                     }
 
                     @Override

@@ -21,11 +21,8 @@ import app.ads.AdManager;
 import plan.PlanStore;
 import plan.MilligramFormatter;
 
-import b1.h_2;
-import b1.j_2;
-
-import db.Record;
-import db.AppDatabase;
+import database.Record;
+import database.AppDatabase;
 
 import com.beldetec.jieyandaka.databinding.MainHomeFragmentBinding;
 import com.draromex.education.activity.SettingActivity;
@@ -33,7 +30,11 @@ import com.draromex.education.activity.other.PlanActivity;
 import com.draromex.education.dialog.ChouDialog;
 import com.draromex.utillib.activity.BaseFragment;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import util.ScreenUtil;
 
@@ -54,7 +55,7 @@ public class HomeFragment extends BaseFragment {
         @Override
         public Void parseResult(int resultCode, @Nullable Intent intent) {
             if (resultCode == Activity.RESULT_OK) {
-                binding.tvName.setText(PlanStore.getName());
+                binding.tvName.setText(PlanStore.getCigaretteName());
                 refreshData();
             }
             return null;
@@ -85,18 +86,18 @@ public class HomeFragment extends BaseFragment {
 
         binding.ivSetting.setOnClickListener(v -> onSettingClick(v));
 
-        if (TextUtils.isEmpty(PlanStore.getName())) {
+        if (TextUtils.isEmpty(PlanStore.getCigaretteName())) {
             binding.tvName.setText("待填写");
         } else {
-            binding.tvName.setText(PlanStore.getName());
+            binding.tvName.setText(PlanStore.getCigaretteName());
         }
         binding.layout5.setOnClickListener(v -> onPlanClick(v));
 
         chouDialog = new ChouDialog(requireContext(), () -> recordChou());
 
         int thickness = ScreenUtil.dp2px(requireContext(), 15);
-        binding.progressIndicator.setTrackThickness(thickness);
-        binding.progressIndicator.setMax(PlanStore.getDailyLimit());
+        binding.cpi.setTrackThickness(thickness);
+        binding.cpi.setMax(PlanStore.getDailyLimit());
         binding.btnCommit.setOnClickListener(v -> onChouClick(v));
 
         refreshData();
@@ -122,10 +123,10 @@ public class HomeFragment extends BaseFragment {
 
     private void startTimer() {
         stopTimer();
-        timerDisposable = h_2.m(0, 1, TimeUnit.SECONDS)
-                .x(g1.a_2.c())
-                .q(a1.b_2.e())
-                .u(aLong -> showElapsedTime((Long) aLong));
+        timerDisposable = Observable.interval(0, 1, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(aLong -> showElapsedTime((Long) aLong));
     }
 
     private void stopTimer() {
@@ -141,14 +142,14 @@ public class HomeFragment extends BaseFragment {
     @SuppressLint("AutoDispose")
     private void refreshData() {
         // 获取今天记录
-        h_2.o(1)
-                .p(integer -> queryToday((Integer) integer))
-                .x(g1.a_2.b())
-                .q(a1.b_2.e())
-                .a(new j_2() {
+        Observable.just(1)
+                .map(integer -> queryToday((Integer) integer))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-                        compositeDisposable.c(d);
+                        disposables.add(d);
                     }
 
                     public void onSuccess(@NonNull List<Record> list) {
@@ -156,12 +157,12 @@ public class HomeFragment extends BaseFragment {
 
                         if (list.size() > PlanStore.getDailyLimit()) {
                             binding.tvTodayCount.setTextColor(Color.parseColor("#B73939"));
-                            binding.progressIndicator.setIndicatorColor(Color.parseColor("#B73939"));
+                            binding.cpi.setIndicatorColor(Color.parseColor("#B73939"));
                             binding.tvProgress.setTextColor(Color.parseColor("#B73939"));
                             binding.tv2.setTextColor(Color.parseColor("#B73939"));
                         } else {
                             binding.tvTodayCount.setTextColor(Color.parseColor("#333333"));
-                            binding.progressIndicator.setIndicatorColor(Color.parseColor("#3ABA5B"));
+                            binding.cpi.setIndicatorColor(Color.parseColor("#3ABA5B"));
                             binding.tvProgress.setTextColor(Color.parseColor("#3ABA5B"));
                             binding.tv2.setTextColor(Color.parseColor("#3ABA5B"));
                         }
@@ -170,14 +171,14 @@ public class HomeFragment extends BaseFragment {
                             process = 100;
                         }
                         binding.tvProgress.setText((int) (process) + "%");
-                        binding.progressIndicator.setProgress(list.size());
+                        binding.cpi.setProgress(list.size());
 
                         float todayPrice = 0;
                         float todayTar = 0;
                         for (int i = 0; i < list.size(); i++) {
                             Record item = list.get(i);
                             todayPrice += item.price;
-                            todayTar += item.milligram;
+                            todayTar += item.tar;
                         }
                         binding.tvTodayPrice.setText(ScreenUtil.formatPrice(todayPrice));
                         binding.tvTodayTar.setText(MilligramFormatter.format(todayTar));
@@ -202,15 +203,15 @@ public class HomeFragment extends BaseFragment {
                 });
 
         // 获取最后一次记录的时间戳
-        h_2.o(1)
-                .p(integer -> queryLatest((Integer) integer))
-                .x(g1.a_2.b())
-                .q(a1.b_2.e())
-                .a(new j_2() {
+        Observable.just(1)
+                .map(integer -> queryLatest((Integer) integer))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
 
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-                        compositeDisposable.c(d);
+                        disposables.add(d);
 
                         binding.tvHours.setText("0");
                         binding.tvMinutes.setText("0");
@@ -218,7 +219,7 @@ public class HomeFragment extends BaseFragment {
                     }
 
                     public void onSuccess(@NonNull Record item) {
-                        startTime = item.timestamp;
+                        startTime = item.time;
 
                         startTimer();
                     }
@@ -240,7 +241,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     private static Record queryLatest(Integer integer) {
-        return AppDatabase.getInstance().getDatabase().getRecordDao().getLatest();
+        return AppDatabase.getInstance().getDatabase().recordDao().getLatest();
     }
 
     private static List<Record> queryToday(Integer integer) {
@@ -255,7 +256,7 @@ public class HomeFragment extends BaseFragment {
 
         return AppDatabase.getInstance()
                 .getDatabase()
-                .getRecordDao()
+                .recordDao()
                 .query(startTime, endTime);
     }
 
@@ -271,19 +272,19 @@ public class HomeFragment extends BaseFragment {
 
     private void recordChou() {
         Record record = new Record();
-        record.timestamp = Calendar.getInstance().getTimeInMillis();
-        record.price = PlanStore.getPrice();
-        record.milligram = PlanStore.getMilligram();
+        record.time = Calendar.getInstance().getTimeInMillis();
+        record.price = PlanStore.getUnitPrice();
+        record.tar = PlanStore.getTar();
         AppDatabase.getInstance()
                 .getDatabase()
-                .getRecordDao()
+                .recordDao()
                 .insert(new Record[]{record});
 
         refreshData();
     }
 
     private void onChouClick(View view) {
-        if (TextUtils.isEmpty(PlanStore.getName())) {
+        if (TextUtils.isEmpty(PlanStore.getCigaretteName())) {
             AdManager.getInstance().pause();
             planLauncher.launch(null);
         } else {

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import app.ads.AdManager;
 
-import b1.j_2;
+import io.reactivex.rxjava3.core.Observer;
 
 import com.beldetec.jieyandaka.R;
 import com.beldetec.jieyandaka.databinding.MainActivityBinding;
@@ -20,7 +20,9 @@ import com.google.gson.JsonObject;
 import com.draromex.utillib.activity.BaseActivity;
 import com.draromex.utillib.dialog.VersionDialog;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
 
@@ -29,9 +31,9 @@ import report.ReportManager;
 import network.ApiClient;
 import network.ApiService;
 
-import q0.a_2;
-import q0.h_2;
-import q0.p_2;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloader;
 
 public class MainActivity extends BaseActivity {
 
@@ -59,7 +61,7 @@ public class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = MainActivityBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        setupToolbar(binding.toolbar);
+        initToolbar(binding.toolbar);
 
         binding.bottomNavigation.setItemIconTintList(null);
         binding.bottomNavigation.setOnNavigationItemSelectedListener(item -> onNavItemSelected(item));
@@ -82,7 +84,7 @@ public class MainActivity extends BaseActivity {
     protected void onDestroy() {
         ReportManager.getInstance().release();
 
-        p_2.c().g();
+        FileDownloader.getImpl().pauseAll();
 
         super.onDestroy();
     }
@@ -139,14 +141,14 @@ public class MainActivity extends BaseActivity {
 
     @SuppressLint("AutoDispose")
     private void checkVersion() {
-        ApiClient.getInstance().getRetrofit().b(ApiService.class)
+        ApiClient.getInstance().getRetrofit().create(ApiService.class)
                 .getVersion()
-                .x(g1.a_2.b())
-                .q(a1.b_2.e())
-                .a(new j_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-                        compositeDisposable.c(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -202,30 +204,30 @@ public class MainActivity extends BaseActivity {
         String fileName = downloadUrl.substring(downloadUrl.lastIndexOf("/") + 1);
         String filePath = new File(getCacheDir(), fileName).getAbsolutePath();
 
-        p_2.c()
-                .b(downloadUrl)
-                .i(filePath)
-                .v(new h_2() {
+        FileDownloader.getImpl()
+                .create(downloadUrl)
+                .setPath(filePath)
+                .setListener(new FileDownloadListener() {
                     @Override
-                    protected void k(@NonNull a_2 task) {
+                    protected void warn(@NonNull BaseDownloadTask task) {
                     }
 
                     @Override
-                    protected void f(@NonNull a_2 task, int soFarBytes, int totalBytes) {
+                    protected void pending(@NonNull BaseDownloadTask task, int soFarBytes, int totalBytes) {
                     }
 
                     @Override
-                    protected void h(@NonNull a_2 task, int soFarBytes, int totalBytes) {
+                    protected void progress(@NonNull BaseDownloadTask task, int soFarBytes, int totalBytes) {
                         float progress = soFarBytes * 100.0f / totalBytes;
                         updateLoading("下载新版本：" + (int) progress + "%");
                     }
 
                     @Override
-                    protected void g(@NonNull a_2 task, int soFarBytes, int totalBytes) {
+                    protected void paused(@NonNull BaseDownloadTask task, int soFarBytes, int totalBytes) {
                     }
 
                     @Override
-                    protected void b(@NonNull a_2 task) {
+                    protected void completed(@NonNull BaseDownloadTask task) {
                         dismissLoading();
                         // 安装
                         File apkFile = new File(filePath);
@@ -241,7 +243,7 @@ public class MainActivity extends BaseActivity {
                     }
 
                     @Override
-                    protected void d(@NonNull a_2 task, @NonNull Throwable throwable) {
+                    protected void error(@NonNull BaseDownloadTask task, @NonNull Throwable throwable) {
                         dismissLoading();
                         showToast("网络连接错误，请重试！");
                         if (isEnforce == 1) {

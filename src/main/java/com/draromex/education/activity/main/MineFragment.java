@@ -27,12 +27,10 @@ import java.util.List;
 import plan.MilligramFormatter;
 import plan.PlanStore;
 
-import reactive.Observer;
-import reactive.RecordObservable;
-
-import schedulers.Schedulers;
-
-import ui.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import util.ScreenUtil;
 
@@ -56,7 +54,7 @@ public class MineFragment extends BaseFragment {
      * disposables so it can be disposed with the fragment.
      */
     private void loadRecords() {
-        RecordObservable.just(1)
+        Observable.just(1)
                 .map(value -> queryRecords((Integer) value))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -15,11 +15,9 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import network.ApiClient;
 import network.ApiService;
 
-import reactive.Observer;
-
-import schedulers.Schedulers;
-
-import ui.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Loads one article by id and shows its cover, title, view count and HTML content.
@@ -48,7 +46,7 @@ public class TextActivity extends BaseActivity {
                     // Only code 200 binds data. Any other code only hides the loading view and
                     // shows nothing.
                     public void onArticleLoaded(JsonObject jsonObject) {
-                        hideLoading();
+                        dismissLoading();
                         //成功
                         if (jsonObject.get("code").getAsInt() == 200) {
                             JsonObject data = jsonObject.get("data").getAsJsonObject();
@@ -75,7 +73,7 @@ public class TextActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        hideLoading();
+                        dismissLoading();
                         showToast("网络连接错误，请重试！");
                     }
 

@@ -1,0 +1,13 @@
+package o0;
+
+import io.paperdb.Paper;
+
+public class UserStore {
+
+    /**
+     * Drops the stored user.
+     */
+    public static void clear() {
+        Paper.book().delete("user");
+    }
+}
