@@ -1,0 +1,67 @@
+package com.draromex.education;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Runs the app as Android would: from its launcher, following each activity it starts.
+ */
+public final class AppRun {
+
+    /**
+     * Runs the main looper until the condition holds, while background threads do their part.
+     */
+    public static void idleUntil(java.util.function.BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /**
+     * Starts the activity that the intent names and brings it to the front.
+     */
+    public static <T extends Activity> T start(Intent intent) throws ClassNotFoundException {
+        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        return controller.get();
+    }
+
+    /**
+     * The activity that the given one starts next, started.
+     */
+    public static <T extends Activity> T next(Activity from) throws ClassNotFoundException {
+        Intent[] intent = new Intent[1];
+        idleUntil(() -> (intent[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return start(intent[0]);
+    }
+
+    /**
+     * Launches the app from its launcher and returns the activity the launcher hands on to.
+     */
+    public static <T extends Activity> T launch() throws ClassNotFoundException {
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        Activity launcher = start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
+        T main = next(launcher);
+        idleUntil(launcher::isFinishing);
+        return main;
+    }
+}

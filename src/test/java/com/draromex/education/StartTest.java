@@ -1,0 +1,66 @@
+package com.draromex.education;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.beldetec.jieyandaka.R;
+import com.draromex.education.activity.main.MainActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * The start, as the README runs it: launcher to main screen, saved as target/main-screen.png, with
+ * the visible texts printed.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartTest {
+
+    @Test
+    public void startReachesMainScreenWithThreeTabs() throws Exception {
+        MainActivity main = AppRun.launch();
+
+        Menu menu = ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).getMenu();
+        assertEquals(3, menu.size());
+        assertEquals(R.id.home, menu.getItem(0).getItemId());
+        assertEquals(R.id.er, menu.getItem(1).getItemId());
+        assertEquals(R.id.mine, menu.getItem(2).getItemId());
+        assertTrue(main.findViewById(R.id.btn_commit).isShown());
+
+        View decor = main.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(new File("target/main-screen.png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        printTexts(decor);
+    }
+
+    private static void printTexts(View view) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println(((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                printTexts(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+}
