@@ -94,7 +94,7 @@ public class AppServer {
                 article(ex, q);
             } else if (route.equals("GET /api/reports")) {
                 listReports(ex, q);
-            } else if (route.matches("POST /api/(device|report)") && q.getOrDefault("device_id", "").isEmpty()) {
+            } else if (route.matches("POST /api/(device|report)") && q.getOrDefault("device_id", "").isBlank()) {
                 fail(ex, 400, "missing parameter: device_id");
             } else if (route.equals("POST /api/device")) {
                 device(ex, q);
@@ -132,25 +132,21 @@ public class AppServer {
         }
         int page = Integer.parseInt(q.get("page"));
         int size = Integer.parseInt(q.get("size"));
-        String type = q.get("type");
-        List<JsonObject> found = new ArrayList<>();
+        String type = q.getOrDefault("type", "");
+        JsonArray list = new JsonArray();
+        int index = 0;
         for (JsonElement e : readJson("articles.json").getAsJsonArray()) {
             JsonObject a = e.getAsJsonObject();
-            if (type == null || type.isEmpty() || type.equals(a.get("type").getAsString())) {
-                found.add(a);
+            boolean match = type.isEmpty() || type.equals(a.get("type").getAsString());
+            if (match && index++ / size == page - 1) {
+                JsonObject item = new JsonObject();
+                for (String key : new String[] {"id", "title", "type", "cover", "description", "author"}) {
+                    item.add(key, a.get(key));
+                }
+                item.addProperty("cover", absolute(a.get("cover").getAsString()));
+                item.addProperty("view", viewCount(a, false));
+                list.add(item);
             }
-        }
-        JsonArray list = new JsonArray();
-        long from = (long) (page - 1) * size;
-        for (long i = from; i < Math.min(found.size(), from + size); i++) {
-            JsonObject a = found.get((int) i);
-            JsonObject item = new JsonObject();
-            for (String key : new String[] {"id", "title", "type", "cover", "description", "author"}) {
-                item.add(key, a.get(key));
-            }
-            item.addProperty("cover", absolute(a.get("cover").getAsString()));
-            item.addProperty("view", viewCount(a, false));
-            list.add(item);
         }
         ok(ex, list);
     }
@@ -197,7 +193,6 @@ public class AppServer {
     }
 
     private void report(HttpExchange ex, Map<String, String> f) throws IOException {
-        String deviceId = f.get("device_id");
         JsonObject r = new JsonObject();
         for (String key : REPORT_FIELDS) {
             r.addProperty(key, f.getOrDefault(key, ""));
@@ -207,7 +202,7 @@ public class AppServer {
         }
         String event = f.getOrDefault("network", "");
         String type = f.getOrDefault("app_version", "");
-        System.out.println("report device " + deviceId + " (id " + f.get("report_id") + "): app "
+        System.out.println("report device " + f.get("device_id") + " (id " + f.get("report_id") + "): app "
                 + f.get("position_id") + ", slot " + f.get("ad_unit") + ", event " + event + " ("
                 + EVENTS.getOrDefault(event, "?") + "), ad type " + type + " ("
                 + AD_TYPES.getOrDefault(type, "?") + "), ecpm " + f.get("ecpm"));
@@ -257,14 +252,10 @@ public class AppServer {
 
     private static Map<String, String> params(String s) {
         Map<String, String> map = new HashMap<>();
-        if (s == null || s.isEmpty()) {
-            return map;
-        }
-        for (String pair : s.split("&")) {
-            int eq = pair.indexOf('=');
-            String key = eq < 0 ? pair : pair.substring(0, eq);
-            String value = eq < 0 ? "" : pair.substring(eq + 1);
-            map.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        for (String pair : s == null || s.isEmpty() ? new String[0] : s.split("&")) {
+            String[] kv = pair.split("=", 2);
+            map.put(URLDecoder.decode(kv[0], StandardCharsets.UTF_8),
+                    kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
         }
         return map;
     }

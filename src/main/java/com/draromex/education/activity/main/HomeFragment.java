@@ -171,6 +171,7 @@ public class HomeFragment extends BaseFragment {
                             process = 100;
                         }
                         binding.tvProgress.setText((int) (process) + "%");
+                        binding.cpi.setMax(PlanStore.getDailyLimit());
                         binding.cpi.setProgress(list.size());
 
                         float todayPrice = 0;
