@@ -28,7 +28,7 @@ for aar in $T/aar-files/*.aar; do
     extra="$extra:$pkg"
 done
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml \
-    -I /usr/share/android-framework-res/framework-res.apk -S src/main/res "${res[@]}" \
+    -I /usr/share/android-framework-res/framework-res.apk -S src/main/res "${res[@]}" -A src/main/assets \
     --extra-packages "$extra" -J $T/generated-sources/r -F $T/resources.ap_
 # The first commit holds R$anim, R$animator, R$bool and utillib's R$drawable as classes of their own.
 perl -0pi -e 's/    public static final class (anim|animator|bool) \{\n(?:        [^\n]*+\n|\n)*+    \}\n//g' \

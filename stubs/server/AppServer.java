@@ -236,9 +236,19 @@ public class AppServer {
             return;
         }
         ex.getResponseHeaders().set("Content-Type", contentType);
-        ex.sendResponseHeaders(200, file.length());
+        byte[] bytes = Files.readAllBytes(file.toPath());
+        int from = 0;
+        int to = bytes.length - 1;
+        String range = ex.getRequestHeaders().getFirst("Range");
+        if (range != null && range.matches("bytes=\\d+-\\d*")) {
+            String[] ends = range.substring(6).split("-", -1);
+            from = Integer.parseInt(ends[0]);
+            to = ends[1].isEmpty() ? to : Math.min(to, Integer.parseInt(ends[1]));
+            ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + bytes.length);
+        }
+        ex.sendResponseHeaders(range == null ? 200 : 206, to - from + 1);
         try (OutputStream out = ex.getResponseBody()) {
-            Files.copy(file.toPath(), out);
+            out.write(bytes, from, to - from + 1);
         }
     }
 

@@ -6,14 +6,38 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
+
+import server.AppServer;
 
 /**
  * Runs the app as Android would: from its launcher, following each activity it starts.
  */
 public final class AppRun {
+
+    /**
+     * Starts the server stand-in at the app's address, on a copy of its data that a test may change.
+     */
+    public static HttpServer serve(File data) throws IOException {
+        for (File file : Files.walk(new File("stubs/server/data").toPath()).map(Path::toFile).toArray(File[]::new)) {
+            File copy = new File(data, file.getPath().substring("stubs/server/data".length()));
+            if (file.isFile()) {
+                copy.getParentFile().mkdirs();
+                Files.copy(file.toPath(), copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            }
+        }
+        return AppServer.start(8321, data);
+    }
 
     /**
      * Runs the main looper until the condition holds, while background threads do their part.

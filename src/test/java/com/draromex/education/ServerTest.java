@@ -1,0 +1,164 @@
+package com.draromex.education;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.beldetec.jieyandaka.R;
+import com.draromex.education.activity.main.MainActivity;
+import com.draromex.education.activity.other.TextActivity;
+import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import io.paperdb.Paper;
+
+/**
+ * The jobs that go through the app's server, here its stand-in on a copy of its data.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ServerTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    private File data;
+    private HttpServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        Paper.book().destroy();
+        data = folder.newFolder();
+        server = AppRun.serve(data);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop(0);
+    }
+
+    private void writeVersion(String json) throws Exception {
+        Files.write(new File(data, "version.json").toPath(), json.getBytes("UTF-8"));
+    }
+
+    private static Dialog versionDialog() {
+        Dialog[] found = new Dialog[1];
+        AppRun.idleUntil(() -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                TextView message = dialog.findViewById(android.R.id.message);
+                if (dialog.isShowing() && message.getText().toString().startsWith("新版本")) {
+                    found[0] = dialog;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /**
+     * Runs the download service that the app starts, as Android would; Robolectric runs none.
+     */
+    private static void runDownloadService() {
+        com.liulishuo.filedownloader.util.FileDownloadLog.NEED_LOG = true; org.robolectric.shadows.ShadowLog.stream = System.out;
+        Application app = RuntimeEnvironment.getApplication();
+        Intent[] intent = new Intent[1];
+        AppRun.idleUntil(() -> (intent[0] = shadowOf(app).getNextStartedService()) != null);
+        Robolectric.buildService(FileDownloadService.SharedMainProcessService.class, intent[0]).create().startCommand(0, 1);
+    }
+
+    @Test
+    public void articlesTabListsArticlesAndOpensOne() throws Exception {
+        MainActivity main = AppRun.launch();
+        main.findViewById(R.id.er).performClick();
+        RecyclerView list = main.findViewById(R.id.recycler_view);
+        AppRun.idleUntil(() -> list.getAdapter().getItemCount() == 5 && list.getChildCount() > 0);
+        TextView title = list.getChildAt(0).findViewById(R.id.tv_title);
+        assertEquals("戒烟第一周：如何度过最难熬的七天", title.getText().toString());
+        assertEquals("1286人观看", ((TextView) list.getChildAt(0).findViewById(R.id.tv_view)).getText().toString());
+
+        list.getChildAt(0).performClick();
+        TextActivity article = AppRun.next(main);
+        AppRun.idleUntil(() -> HomeTest.text(article, R.id.tv_title).equals(title.getText().toString()));
+        assertEquals("1287人观看", HomeTest.text(article, R.id.tv_views));
+        assertTrue(shadowOf(article.<android.webkit.WebView>findViewById(R.id.web_view)).getLastLoadData().data.contains("<h3>戒烟第一周</h3>"));
+    }
+
+    @Test
+    public void articleKeepsItsIdAcrossRecreationAndShowsNothingForUnknownId() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TextActivity.class).putExtra("id", "102");
+        ActivityController<TextActivity> controller = Robolectric.buildActivity(TextActivity.class, intent).setup();
+        controller.get().getIntent().removeExtra("id");
+        controller.recreate();
+        TextActivity article = controller.get();
+        AppRun.idleUntil(() -> HomeTest.text(article, R.id.tv_views).endsWith("人观看"));
+
+        TextActivity unknown = AppRun.start(new Intent(intent).putExtra("id", "999"));
+        AppRun.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("", HomeTest.text(unknown, R.id.tv_title));
+    }
+
+    @Test
+    public void newVersionDownloadsAndHandsTheFileToTheInstaller() throws Exception {
+        MainActivity main = AppRun.launch();
+        Dialog dialog = versionDialog();
+        String text = ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+        assertTrue(text, text.startsWith("新版本：1.1\n类型：非强制\n更新内容：1. 新增"));
+
+        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        runDownloadService();
+        Intent[] install = new Intent[1];
+        AppRun.idleUntil(() -> { System.out.println("DBG " + ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText()); return (install[0] = shadowOf(main).getNextStartedActivity()) != null; });
+        assertEquals(Intent.ACTION_VIEW, install[0].getAction());
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
+        assertEquals("content", install[0].getData().getScheme());
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void forcedVersionCancelledOrFailedFinishesAndNoneShowsNoDialog() throws Exception {
+        writeVersion("{\"version\": \"2.0\", \"is_enforce\": 1, \"content\": \"必须更新\", \"download_url\": \"update/missing.apk\"}");
+        MainActivity cancelled = AppRun.launch();
+        ((AlertDialog) versionDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        AppRun.idleUntil(cancelled::isFinishing);
+
+        MainActivity failed = AppRun.launch();
+        ((AlertDialog) versionDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        runDownloadService();
+        AppRun.idleUntil(failed::isFinishing);
+        assertEquals("网络连接错误，请重试！", ShadowToast.getTextOfLatestToast());
+
+        writeVersion("{}");
+        ShadowDialog.reset();
+        MainActivity none = AppRun.launch();
+        AppRun.idleUntil(() -> true);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            TextView message = dialog.findViewById(android.R.id.message);
+            assertFalse(message.getText().toString().startsWith("新版本"));
+        }
+        assertFalse(none.isFinishing());
+    }
+}
