@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.beldetec.jieyandaka.R;
 import com.draromex.education.activity.main.MainActivity;
 import com.draromex.education.activity.other.TextActivity;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.sun.net.httpserver.HttpServer;
 
@@ -32,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -80,10 +82,14 @@ public class ServerTest {
     }
 
     /**
-     * Runs the download service that the app starts, as Android would; Robolectric runs none.
+     * Runs the download service that the app starts, on a disk with room, as Android would;
+     * Robolectric runs none and reports no free space.
      */
     private static void runDownloadService() {
-        com.liulishuo.filedownloader.util.FileDownloadLog.NEED_LOG = true; org.robolectric.shadows.ShadowLog.stream = System.out;
+        ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getCacheDir(), 1000, 1000, 1000);
+        if (FileDownloader.getImpl().isServiceConnected()) {
+            return;
+        }
         Application app = RuntimeEnvironment.getApplication();
         Intent[] intent = new Intent[1];
         AppRun.idleUntil(() -> (intent[0] = shadowOf(app).getNextStartedService()) != null);
@@ -131,7 +137,7 @@ public class ServerTest {
         ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         runDownloadService();
         Intent[] install = new Intent[1];
-        AppRun.idleUntil(() -> { System.out.println("DBG " + ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText()); return (install[0] = shadowOf(main).getNextStartedActivity()) != null; });
+        AppRun.idleUntil(() -> (install[0] = shadowOf(main).getNextStartedActivity()) != null);
         assertEquals(Intent.ACTION_VIEW, install[0].getAction());
         assertEquals("application/vnd.android.package-archive", install[0].getType());
         assertEquals("content", install[0].getData().getScheme());
