@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.widget.ImageButton;
 
 import androidx.appcompat.widget.Toolbar;
@@ -11,6 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.beldetec.jieyandaka.R;
 import com.draromex.education.activity.SettingActivity;
 import com.draromex.education.activity.main.MainActivity;
+import com.draromex.education.activity.other.TextActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,5 +52,16 @@ public class MainScreenTest {
         assertFalse(main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void articlesAndArticleToastWhenTheServerIsDown() throws Exception {
+        MainActivity main = AppRun.launch();
+        main.findViewById(R.id.er).performClick();
+        AppRun.idleUntil(() -> "网络连接错误，请重试！".equals(ShadowToast.getTextOfLatestToast()));
+
+        ShadowToast.reset();
+        AppRun.start(new Intent(main, TextActivity.class).putExtra("id", "101"));
+        AppRun.idleUntil(() -> "网络连接错误，请重试！".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -2,7 +2,7 @@ package com.draromex.education;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,7 +39,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
+import com.google.gson.JsonObject;
+
+import config.AppConfig;
 import io.paperdb.Paper;
+import io.reactivex.rxjava3.disposables.Disposable;
+import report.ReportManager;
 
 /**
  * The jobs that go through the app's server, here its stand-in on a copy of its data.
@@ -166,5 +171,59 @@ public class ServerTest {
             assertFalse(message.getText().toString().startsWith("新版本"));
         }
         assertFalse(none.isFinishing());
+    }
+
+    private String reports() {
+        try (java.io.InputStream in = new java.net.URL("http://127.0.0.1:8321/api/reports").openStream()) {
+            return new String(in.readAllBytes(), "UTF-8");
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void configAppliesAndAFailedAnswerLeavesIt() throws Exception {
+        JsonObject[] answer = new JsonObject[1];
+        AppConfig.ConfigCallback callback = new AppConfig.ConfigCallback() {
+            @Override
+            public void onSubscribe(Disposable d) {
+            }
+
+            @Override
+            public void onConfigLoaded(JsonObject result) {
+                answer[0] = result;
+            }
+        };
+        AppConfig.adSwitch = 0;
+        AppConfig.loadConfig(callback);
+        AppRun.idleUntil(() -> answer[0] != null);
+        assertEquals(1, AppConfig.adSwitch);
+        assertEquals("5001001", AppConfig.csjId);
+        assertEquals(10, AppConfig.adXcpInterval);
+
+        Paper.book().write("user", "someone");
+        AppConfig.adSwitch = 0;
+        Files.write(new File(data, "config.json").toPath(), "not json".getBytes("UTF-8"));
+        answer[0] = null;
+        AppConfig.loadConfig(callback);
+        AppRun.idleUntil(() -> answer[0] != null);
+        assertEquals(500, answer[0].get("code").getAsInt());
+        assertEquals(0, AppConfig.adSwitch);
+        assertNull(Paper.book().read("user"));
+    }
+
+    @Test
+    public void deviceRegistersAndQueuedReportsReachTheServerUntilReleased() throws Exception {
+        AppConfig.sort = 0;
+        ReportManager.getInstance().init(RuntimeEnvironment.getApplication());
+        ReportManager.getInstance().enqueue("5001001", "887100101", "-1", "1", "timeout");
+        AppRun.idleUntil(() -> reports().contains("\"report_id\":\"1\""));
+        assertTrue(reports().contains("\"ecpm_info\":\"timeout\""));
+
+        ReportManager.getInstance().release();
+        ReportManager.getInstance().enqueue("5001001", "887100101", "3", "1", "after");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
+        assertFalse(reports().contains("after"));
+        AppConfig.sort = 1;
     }
 }

@@ -12,9 +12,16 @@ import android.widget.TextView;
 
 import com.beldetec.jieyandaka.R;
 import com.draromex.education.activity.main.MainActivity;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.sun.net.httpserver.HttpServer;
+
+import config.AppConfig;
+
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
@@ -30,9 +37,14 @@ import java.io.FileOutputStream;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest {
 
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
     @Test
     public void startReachesMainScreenWithThreeTabs() throws Exception {
+        HttpServer server = AppRun.serve(folder.newFolder());
         MainActivity main = AppRun.launch();
+        assertEquals(1, AppConfig.adSwitch);
 
         Menu menu = ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).getMenu();
         assertEquals(3, menu.size());
@@ -48,6 +60,11 @@ public class StartTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         printTexts(decor);
+
+        main.findViewById(R.id.er).performClick();
+        RecyclerView list = main.findViewById(R.id.recycler_view);
+        AppRun.idleUntil(() -> list.getAdapter().getItemCount() == 5);
+        server.stop(0);
     }
 
     private static void printTexts(View view) {

@@ -1,0 +1,26 @@
+package kotlinx.coroutines;
+
+import static org.junit.Assert.assertSame;
+
+import kotlin.Unit;
+
+import org.junit.Test;
+
+/**
+ * InvokeOnCancel is kotlinx-coroutines-core's own class (1.6.4); the app takes it from there.
+ */
+public class InvokeOnCancelTest {
+
+    @Test
+    public void passesTheCauseToItsHandlerAndReturnsUnit() {
+        Throwable cause = new IllegalStateException("cancelled");
+        Throwable[] seen = new Throwable[1];
+        InvokeOnCancel handler = new InvokeOnCancel(throwable -> {
+            seen[0] = throwable;
+            return Unit.INSTANCE;
+        });
+
+        assertSame(Unit.INSTANCE, handler.invoke((Object) cause));
+        assertSame(cause, seen[0]);
+    }
+}
