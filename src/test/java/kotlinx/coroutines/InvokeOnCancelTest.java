@@ -3,6 +3,7 @@ package kotlinx.coroutines;
 import static org.junit.Assert.assertSame;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import org.junit.Test;
 
@@ -15,12 +16,12 @@ public class InvokeOnCancelTest {
     public void passesTheCauseToItsHandlerAndReturnsUnit() {
         Throwable cause = new IllegalStateException("cancelled");
         Throwable[] seen = new Throwable[1];
-        InvokeOnCancel handler = new InvokeOnCancel(throwable -> {
+        Function1 handler = new InvokeOnCancel(throwable -> {
             seen[0] = throwable;
             return Unit.INSTANCE;
         });
 
-        assertSame(Unit.INSTANCE, handler.invoke((Object) cause));
+        assertSame(Unit.INSTANCE, handler.invoke(cause));
         assertSame(cause, seen[0]);
     }
 }
