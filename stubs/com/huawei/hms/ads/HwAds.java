@@ -9,4 +9,11 @@ public class HwAds {
      */
     public static void init(Context context) {
     }
+
+    /**
+     * Whether a request with this ad id gets an ad: not empty and not "x".
+     */
+    public static boolean isUsableId(String id) {
+        return id != null && id.length() > 0 && !"x".equals(id);
+    }
 }

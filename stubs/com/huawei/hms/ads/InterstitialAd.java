@@ -39,7 +39,7 @@ public class InterstitialAd {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (id != null && id.length() > 0 && !"x".equals(id)) {
+                if (HwAds.isUsableId(id)) {
                     loaded = true;
                     adListener.onAdLoaded();
                 } else {

@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import com.huawei.hms.ads.AdListener;
 import com.huawei.hms.ads.AdParam;
 import com.huawei.hms.ads.BannerAdSize;
+import com.huawei.hms.ads.HwAds;
 
 /**
  * An ad id that is null, empty or "x" fails with ERROR_INVALID_ID. Any other id puts a blank view
@@ -49,7 +50,7 @@ public class BannerView extends FrameLayout {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (id != null && id.length() > 0 && !"x".equals(id)) {
+                if (HwAds.isUsableId(id)) {
                     removeAllViews();
                     addView(new View(getContext()));
                     adListener.onAdLoaded();

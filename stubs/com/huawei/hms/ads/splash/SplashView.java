@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.huawei.hms.ads.AdParam;
+import com.huawei.hms.ads.HwAds;
 
 /**
  * An ad id that is null, empty or "x" fails with ERROR_INVALID_ID. Any other id puts a blank view
@@ -51,7 +52,7 @@ public class SplashView extends FrameLayout {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                if (adId != null && adId.length() > 0 && !"x".equals(adId)) {
+                if (HwAds.isUsableId(adId)) {
                     addView(new View(getContext()));
                     loadListener.onAdLoaded();
                     adDisplayListener.onAdShowed();
