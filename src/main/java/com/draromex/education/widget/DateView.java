@@ -90,8 +90,9 @@ public class DateView extends View {
     protected void onDraw(Canvas canvas) {
         float cell = getWidth() / 7f;
         paint.setTextSize(cell / 3);
+        int first = firstColumn();
         for (int day = 1; day <= states.length; day++) {
-            int index = firstColumn() + day - 1;
+            int index = first + day - 1;
             float x = (index % 7 + 0.5f) * cell;
             float y = (index / 7 + 0.5f) * cell;
             paint.setStyle(Paint.Style.FILL);
