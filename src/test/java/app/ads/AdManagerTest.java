@@ -26,10 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import java.io.File;
-import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.*;
 
 /** AdManager as the app drives it, on the SDK stand-ins, for both ad types. */
@@ -406,11 +403,7 @@ public class AdManagerTest {
     }
 
     private static JsonObject httpGet(String address) {
-        try (InputStream in = new URL(address).openStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+        return JsonParser.parseString(AppRun.get(address)).getAsJsonObject();
     }
 
     private static Field field(Class<?> type, String name) throws NoSuchFieldException {

@@ -14,6 +14,9 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
@@ -38,6 +41,17 @@ public final class AppRun {
             }
         }
         return AppServer.start(8321, data);
+    }
+
+    /**
+     * The body of a GET answer, such as the server stand-in's.
+     */
+    public static String get(String address) {
+        try (InputStream in = new URL(address).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**

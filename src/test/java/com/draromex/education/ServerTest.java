@@ -174,11 +174,7 @@ public class ServerTest {
     }
 
     private String reports() {
-        try (java.io.InputStream in = new java.net.URL("http://127.0.0.1:8321/api/reports").openStream()) {
-            return new String(in.readAllBytes(), "UTF-8");
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+        return AppRun.get("http://127.0.0.1:8321/api/reports");
     }
 
     @Test
