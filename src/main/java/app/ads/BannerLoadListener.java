@@ -46,7 +46,6 @@ class BannerLoadListener implements TTAdNative.NativeExpressAdListener {
             final TTNativeExpressAd bannerAD = ads.get(0);
             adManager.log("banner 加载 0");
             ReportManager.getInstance().enqueueWithEcpm(AppConfig.csjId, AppConfig.csjBannerId, "1", "7", bannerAD.getMediationManager());
-            callback.onLoaded(bannerAD);
             bannerAD.setExpressInteractionListener(new BannerInteractionListener(this, bannerAD));
             bannerAD.setDislikeCallback((Activity) activity, new BannerDislikeListener(this));
             View expressBannerView = bannerAD.getExpressAdView();

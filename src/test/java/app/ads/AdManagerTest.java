@@ -243,7 +243,7 @@ public class AdManagerTest {
         banner("home_banner", loaded::add);
         assertEquals("[\"home_banner\"]", ShownRecord.getRecord());
         idle();
-        assertFalse(loaded.isEmpty());
+        assertEquals(1, loaded.size());
         assertEquals(1, box.getChildCount());
         assertSame(loaded.get(0).getExpressAdView(), box.getChildAt(0));
         assertEquals(List.of(BANNER + " 1 7", BANNER + " 2 7"), reports());
