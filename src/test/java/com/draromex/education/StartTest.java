@@ -1,6 +1,7 @@
 package com.draromex.education;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -23,7 +24,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -64,6 +67,15 @@ public class StartTest {
         main.findViewById(R.id.er).performClick();
         RecyclerView list = main.findViewById(R.id.recycler_view);
         AppRun.idleUntil(() -> list.getAdapter().getItemCount() == 5);
+
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().findViewById(R.id.er).performClick();
+        controller.recreate();
+        assertEquals(3, controller.get().getSupportFragmentManager().getFragments().size());
+        assertTrue(controller.get().findViewById(R.id.recycler_view).isShown());
+        assertFalse(controller.get().findViewById(R.id.btn_commit).isShown());
+        controller.get().findViewById(R.id.home).performClick();
+        AppRun.idleUntil(() -> !controller.get().findViewById(R.id.recycler_view).isShown());
         server.stop(0);
     }
 

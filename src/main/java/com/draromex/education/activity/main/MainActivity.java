@@ -66,15 +66,23 @@ public class MainActivity extends BaseActivity {
         binding.bottomNavigation.setItemIconTintList(null);
         binding.bottomNavigation.setOnNavigationItemSelectedListener(item -> onNavItemSelected(item));
 
+        if (savedInstanceState != null) {
+            // A recreated activity gets its tabs back from the fragment manager, hidden or shown as they were
+            homeFragment = (HomeFragment) getSupportFragmentManager().findFragmentByTag("home");
+            erFragment = (ErFragment) getSupportFragmentManager().findFragmentByTag("er");
+            mineFragment = (MineFragment) getSupportFragmentManager().findFragmentByTag("mine");
+            currentFragment = !homeFragment.isHidden() ? homeFragment : !erFragment.isHidden() ? erFragment : mineFragment;
+            return;
+        }
         homeFragment = new HomeFragment();
         erFragment = new ErFragment();
         mineFragment = new MineFragment();
 
         getSupportFragmentManager().beginTransaction()
-                .add(R.id.layout_content, homeFragment)
-                .add(R.id.layout_content, erFragment)
+                .add(R.id.layout_content, homeFragment, "home")
+                .add(R.id.layout_content, erFragment, "er")
                 .hide(erFragment)
-                .add(R.id.layout_content, mineFragment)
+                .add(R.id.layout_content, mineFragment, "mine")
                 .hide(mineFragment)
                 .commit();
         currentFragment = homeFragment;
