@@ -115,7 +115,7 @@ public class ServerTest {
         TextActivity article = AppRun.next(main);
         AppRun.idleUntil(() -> HomeTest.text(article, R.id.tv_title).equals(title.getText().toString()));
         assertEquals("1287人观看", HomeTest.text(article, R.id.tv_views));
-        assertTrue(shadowOf(article.<android.webkit.WebView>findViewById(R.id.web_view)).getLastLoadData().data.contains("<h3>戒烟第一周</h3>"));
+        assertTrue(shadowOf(article.<android.webkit.WebView>findViewById(R.id.web_view)).getLastLoadDataWithBaseURL().data.contains("<h3>戒烟第一周</h3>"));
     }
 
     @Test

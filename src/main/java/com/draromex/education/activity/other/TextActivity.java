@@ -62,7 +62,7 @@ public class TextActivity extends BaseActivity {
                             binding.tvTitle.setText(title);
                             binding.tvViews.setText(view + "人观看");
                             // The content is HTML and is rendered directly in the WebView.
-                            binding.webView.loadData(content, "text/html", "utf-8");
+                            binding.webView.loadDataWithBaseURL(null, content, "text/html", "utf-8", null);
                         }
                     }
 
