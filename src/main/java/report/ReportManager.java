@@ -51,11 +51,12 @@ public class ReportManager {
     private ReportManager() {}
 
     /**
-     * The interval tick t is ignored; every call sends the same registration.
+     * The interval tick t is ignored; every call sends the same registration. A failed request
+     * ends empty, so the interval goes on and the next minute tries again.
      */
     private static ObservableSource<JsonObject> requestInit(ApiService api, String versionName, Long t) {
         return api.registerDevice(DeviceUtils.getDeviceId(), Build.BRAND, Build.MODEL,
-                Build.VERSION.SDK_INT, versionName);
+                Build.VERSION.SDK_INT, versionName).onErrorComplete();
     }
 
     /**
@@ -73,7 +74,7 @@ public class ReportManager {
     }
 
     private void sendReport(ReportItem item) {
-        Disposable d = ((ApiService) ApiClient.getInstance()
+        ((ApiService) ApiClient.getInstance()
                 .getReportClient()
                 .create(ApiService.class)).reportAd(reportId,
                 DeviceUtils.getDeviceId(),
@@ -87,9 +88,9 @@ public class ReportManager {
                 item.ecpm)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ReportManager::onEmptyResponse);
-        // Kept so release can cancel reports still in flight.
-        disposables.add(d);
+                // Kept until it ends, so release can cancel reports still in flight. A failed report
+                // is dropped.
+                .subscribe(ReportManager::onEmptyResponse, e -> { }, () -> { }, disposables);
     }
 
     public static ReportManager getInstance() {
@@ -217,6 +218,7 @@ public class ReportManager {
         } else {
             Disposable d = api.registerDevice(DeviceUtils.getDeviceId(), Build.BRAND, Build.MODEL,
                     Build.VERSION.SDK_INT, versionName)
+                    .onErrorComplete()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(ReportManager.this::handleReportResponse);

@@ -37,13 +37,23 @@ import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import com.google.gson.JsonObject;
 
 import config.AppConfig;
 import io.paperdb.Paper;
 import io.reactivex.rxjava3.disposables.Disposable;
+import network.ApiClient;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.TestScheduler;
 import report.ReportManager;
 
 /**
@@ -66,6 +76,7 @@ public class ServerTest {
     @After
     public void stopServer() {
         server.stop(0);
+        RxJavaPlugins.reset();
     }
 
     private void writeVersion(String json) throws Exception {
@@ -208,18 +219,63 @@ public class ServerTest {
         assertNull(Paper.book().read("user"));
     }
 
+    /**
+     * Runs the report timers on the given clock, with a new ReportManager that has no id yet.
+     */
+    private static void newReportManager(TestScheduler clock) throws Exception {
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        Field instance = ReportManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        ReportManager.getInstance().init(RuntimeEnvironment.getApplication());
+    }
+
+    /**
+     * Runs the main looper until the app's requests have been answered and their answers handled.
+     */
+    private static void answered() {
+        Dispatcher dispatcher = ((OkHttpClient) ApiClient.getInstance().getReportClient().callFactory()).dispatcher();
+        AppRun.idleUntil(() -> dispatcher.runningCallsCount() == 0);
+        AppRun.idleUntil(() -> true);
+    }
+
     @Test
     public void deviceRegistersAndQueuedReportsReachTheServerUntilReleased() throws Exception {
+        List<Throwable> uncaught = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(uncaught::add);
+        TestScheduler clock = new TestScheduler();
+        // With the server down, registering once, a minute's registration and a report fail quietly.
+        server.stop(0);
+        AppConfig.sort = 1;
+        newReportManager(clock);
+        answered();
+        ReportManager.getInstance().release();
+
         AppConfig.sort = 0;
-        ReportManager.getInstance().init(RuntimeEnvironment.getApplication());
+        newReportManager(clock);
+        clock.triggerActions();
+        answered();
+        server = AppRun.serve(data);
+        ReportManager.getInstance().enqueue("5001001", "887100101", "-1", "1", "lost");
+        clock.advanceTimeBy(1, TimeUnit.MINUTES);
+        answered();
+        server.stop(0);
+        clock.advanceTimeBy(3, TimeUnit.SECONDS);
+        answered();
+        server = AppRun.serve(data);
         ReportManager.getInstance().enqueue("5001001", "887100101", "-1", "1", "timeout");
-        AppRun.idleUntil(() -> reports().contains("\"report_id\":\"1\""));
+        clock.advanceTimeBy(3, TimeUnit.SECONDS);
+        answered();
+        assertTrue(reports().contains("\"report_id\":\"1\""));
         assertTrue(reports().contains("\"ecpm_info\":\"timeout\""));
 
         ReportManager.getInstance().release();
         ReportManager.getInstance().enqueue("5001001", "887100101", "3", "1", "after");
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
+        clock.advanceTimeBy(3, TimeUnit.SECONDS);
+        answered();
         assertFalse(reports().contains("after"));
+        assertTrue(uncaught.toString(), uncaught.isEmpty());
         AppConfig.sort = 1;
     }
 }
