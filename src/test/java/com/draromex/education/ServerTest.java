@@ -48,12 +48,12 @@ import com.google.gson.JsonObject;
 import config.AppConfig;
 import io.paperdb.Paper;
 import io.reactivex.rxjava3.disposables.Disposable;
-import network.ApiClient;
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.schedulers.TestScheduler;
+import network.ApiClient;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 import report.ReportManager;
 
 /**
