@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import network.ApiClient;
 import network.ApiService;
 
-import o0.UserStore;
+import user.UserStore;
 
 /**
  * App config

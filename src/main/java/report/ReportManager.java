@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit;
 import network.ApiClient;
 import network.ApiService;
 
-import o0.DeviceUtils;
+import util.DeviceUtils;
 
 /**
  * Queues ad reports and sends at most one every 3 seconds, but only after device registration has

@@ -1,4 +1,4 @@
-package o0;
+package user;
 
 import io.paperdb.Paper;
 
