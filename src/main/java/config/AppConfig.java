@@ -21,7 +21,7 @@ public abstract class AppConfig {
      * Defaults hold until parseConfig replaces them. A field is overwritten only when its key is
      * present, so absent keys keep the previous value.
      */
-    public static int  funXcpInterval   = 10;
+    public static int  adFunXcpInterval   = 10;
     public static int  adAwardJili        = 0;
     public static int  adAwardFree        = 200;
     public static int  wxShareNum         = 0;
@@ -32,7 +32,7 @@ public abstract class AppConfig {
      * VIP free viewing multiplier
      */
     public static int  vipVideoMulti      = 1;
-    public static int  xxlInterval      = 10;
+    public static int  adXxlInterval      = 10;
     public static int  adXxlVideoInterval = 2;
     public static int  isStore            = 0;
 
@@ -77,7 +77,7 @@ public abstract class AppConfig {
     public static int    adKpStatus    = 1;
     public static int    ttXxlStatus   = 1;
     public static int    adBannerStatus = 1;
-    public static int    ttJubileeStatus = 1;
+    public static int    ttBannerStatus = 1;
     public static int adXcpStatus = 1;
     public static int     adXcpReset     = 1;
     public static int     adXcpInterval  = 10;
@@ -102,16 +102,16 @@ public abstract class AppConfig {
      */
     public static void loadConfig(ConfigCallback callback) {
         ApiService service = ApiClient.getInstance().getConfigClient().create(ApiService.class);
-        service.getConfig().doOnNext(spp -> parseConfig(spp))
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
+        service.getConfig().doOnNext(response -> parseConfig(response))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<JsonObject>() {
             @Override public void onSubscribe(Disposable d) {
                 callback.onSubscribe(d);
             }
 
             // A non-200 response still arrives here rather than in onError, because parseConfig
             // only skips it.
-            @Override public void onNext(Object t) {
-                callback.onConfigLoaded((JsonObject) t);
+            @Override public void onNext(JsonObject t) {
+                callback.onConfigLoaded(t);
             }
 
             // Exceptions thrown inside parseConfig also arrive here. The callback then gets null,
@@ -129,9 +129,9 @@ public abstract class AppConfig {
      * The code field must be present. Only code 200 applies data; any other code leaves every
      * field unchanged.
      */
-    private static void parseConfig(JsonObject spp) {
-        if (spp.get("code").getAsInt() == 200) {
-            JsonObject config      = spp.get("data")
+    private static void parseConfig(JsonObject response) {
+        if (response.get("code").getAsInt() == 200) {
+            JsonObject config      = response.get("data")
                     .getAsJsonObject();
 
             // Response keys and field names often differ; this mapping is the only link between
@@ -202,95 +202,95 @@ public abstract class AppConfig {
             }
             // ad_config is read without a has() check. With code 200 it must be an object, or
             // parsing stops here and the login, payment and sort fields below are not applied.
-            JsonObject config1  = config.get("ad_config")
+            JsonObject adConfig  = config.get("ad_config")
                     .getAsJsonObject();
 
-            if (config1.has("ad_kp_status")) {
-                AppConfig.adKpStatus                = config1.get("ad_kp_status")
+            if (adConfig.has("ad_kp_status")) {
+                AppConfig.adKpStatus                = adConfig.get("ad_kp_status")
                         .getAsInt();
             }
-            if (config1.has("ad_xxl_status")) {
-                AppConfig.ttXxlStatus               = config1.get("ad_xxl_status")
+            if (adConfig.has("ad_xxl_status")) {
+                AppConfig.ttXxlStatus               = adConfig.get("ad_xxl_status")
                         .getAsInt();
             }
-            if (config1.has("ad_index_banner_status")) {
-                AppConfig.adBannerStatus            = config1.get("ad_index_banner_status")
+            if (adConfig.has("ad_index_banner_status")) {
+                AppConfig.adBannerStatus            = adConfig.get("ad_index_banner_status")
                         .getAsInt();
             }
-            // ad_banner_status feeds ttJubileeStatus, while adBannerStatus takes
+            // ad_banner_status feeds ttBannerStatus, while adBannerStatus takes
             // ad_index_banner_status.
-            if (config1.has("ad_banner_status")) {
-                AppConfig.ttJubileeStatus           = config1.get("ad_banner_status")
+            if (adConfig.has("ad_banner_status")) {
+                AppConfig.ttBannerStatus           = adConfig.get("ad_banner_status")
                         .getAsInt();
             }
-            if (config1.has("ad_xcp_status")) {
-                AppConfig.adXcpStatus               = config1.get("ad_xcp_status")
+            if (adConfig.has("ad_xcp_status")) {
+                AppConfig.adXcpStatus               = adConfig.get("ad_xcp_status")
                         .getAsInt();
             }
             // ad_xcp_reset sets adXcpReset and ad_xcp_interval sets adXcpInterval, not the similarly
             // named adFunXcp fields.
-            if (config1.has("ad_xcp_reset")) {
-                AppConfig.adXcpReset                  = config1.get("ad_xcp_reset")
+            if (adConfig.has("ad_xcp_reset")) {
+                AppConfig.adXcpReset                  = adConfig.get("ad_xcp_reset")
                         .getAsInt();
             }
-            if (config1.has("ad_xcp_interval")) {
-                AppConfig.adXcpInterval               = config1.get("ad_xcp_interval")
+            if (adConfig.has("ad_xcp_interval")) {
+                AppConfig.adXcpInterval               = adConfig.get("ad_xcp_interval")
                         .getAsInt();
             }
-            if (config1.has("ad_xcp_delayed")) {
-                AppConfig.adXcpDelayed              = config1.get("ad_xcp_delayed")
+            if (adConfig.has("ad_xcp_delayed")) {
+                AppConfig.adXcpDelayed              = adConfig.get("ad_xcp_delayed")
                         .getAsInt();
             }
-            if (config1.has("ad_fun_status")) {
-                AppConfig.adFunStatus               = config1.get("ad_fun_status")
+            if (adConfig.has("ad_fun_status")) {
+                AppConfig.adFunStatus               = adConfig.get("ad_fun_status")
                         .getAsInt();
             }
-            if (config1.has("ad_fun_xcp_reset")) {
-                AppConfig.adFunXcpReset             = config1.get("ad_fun_xcp_reset")
+            if (adConfig.has("ad_fun_xcp_reset")) {
+                AppConfig.adFunXcpReset             = adConfig.get("ad_fun_xcp_reset")
                         .getAsInt();
             }
-            if (config1.has("ad_fun_xcp_interval")) {
-                AppConfig.funXcpInterval          = config1.get("ad_fun_xcp_interval")
+            if (adConfig.has("ad_fun_xcp_interval")) {
+                AppConfig.adFunXcpInterval          = adConfig.get("ad_fun_xcp_interval")
                         .getAsInt();
             }
-            if (config1.has("ad_award_jili")) {
-                AppConfig.adAwardJili               = config1.get("ad_award_jili")
+            if (adConfig.has("ad_award_jili")) {
+                AppConfig.adAwardJili               = adConfig.get("ad_award_jili")
                         .getAsInt();
             }
-            if (config1.has("ad_award_free")) {
-                AppConfig.adAwardFree               = config1.get("ad_award_free")
+            if (adConfig.has("ad_award_free")) {
+                AppConfig.adAwardFree               = adConfig.get("ad_award_free")
                         .getAsInt();
             }
-            if (config1.has("ad_wechat_free")) {
-                AppConfig.wxShareNum                = config1.get("ad_wechat_free")
+            if (adConfig.has("ad_wechat_free")) {
+                AppConfig.wxShareNum                = adConfig.get("ad_wechat_free")
                         .getAsInt();
             }
-            if (config1.has("ad_wechat_circle_free")) {
-                AppConfig.wxCircleShareNum          = config1.get("ad_wechat_circle_free")
+            if (adConfig.has("ad_wechat_circle_free")) {
+                AppConfig.wxCircleShareNum          = adConfig.get("ad_wechat_circle_free")
                         .getAsInt();
             }
-            if (config1.has("ad_qq_free")) {
-                AppConfig.qqShareNum                = config1.get("ad_qq_free")
+            if (adConfig.has("ad_qq_free")) {
+                AppConfig.qqShareNum                = adConfig.get("ad_qq_free")
                         .getAsInt();
             }
-            if (config1.has("ad_register_free")) {
-                AppConfig.adReNumber                = config1.get("ad_register_free")
+            if (adConfig.has("ad_register_free")) {
+                AppConfig.adReNumber                = adConfig.get("ad_register_free")
                         .getAsInt();
             }
-            if (config1.has("ad_vip_free_multiple")) {
-                AppConfig.vipVideoMulti             = config1.get("ad_vip_free_multiple")
+            if (adConfig.has("ad_vip_free_multiple")) {
+                AppConfig.vipVideoMulti             = adConfig.get("ad_vip_free_multiple")
                         .getAsInt();
             }
-            if (config1.has("ad_xxl_interval")) {
-                AppConfig.xxlInterval             = config1.get("ad_xxl_interval")
+            if (adConfig.has("ad_xxl_interval")) {
+                AppConfig.adXxlInterval             = adConfig.get("ad_xxl_interval")
                         .getAsInt();
             }
-            if (config1.has("ad_xxl_video_interval")) {
-                AppConfig.adXxlVideoInterval        = config1.get("ad_xxl_video_interval")
+            if (adConfig.has("ad_xxl_video_interval")) {
+                AppConfig.adXxlVideoInterval        = adConfig.get("ad_xxl_video_interval")
                         .getAsInt();
             }
-            if (config1.has("in_store")) {
-                AppConfig.isStore                   = config1.get("in_store")
+            if (adConfig.has("in_store")) {
+                AppConfig.isStore                   = adConfig.get("in_store")
                         .getAsInt();
             }
 

@@ -318,7 +318,7 @@ public class AdManager {
     /**
      * Shows a banner in viewGroup. Under "jhdn" an HMS BannerView is used, and key, width, height
      * and bannerLoadCallback go unused. Otherwise a CSJ express banner loads unless key's time was
-     * saved within the last xxlInterval minutes; a dislike saves it.
+     * saved within the last adXxlInterval minutes; a dislike saves it.
      */
     public void loadBanner(final Activity activity, final ViewGroup viewGroup, int width, int height, final String key, final BannerLoadCallback bannerLoadCallback) {
         if ("jhdn".equals(AppConfig.adType)) {
@@ -387,7 +387,7 @@ public class AdManager {
             // shown.
             addToShownRecord(key);
             if (!AdPolicy.isAdBlocked() && AppConfig.adSwitch == 1 && AppConfig.adBannerStatus == 1) {
-                if (isExpired(key, AppConfig.xxlInterval * 60000L)) {
+                if (isExpired(key, AppConfig.adXxlInterval * 60000L)) {
                     AdSlot adSlot = new AdSlot.Builder().setCodeId(AppConfig.csjBannerId).setImageAcceptedSize(width, height).build();
                     TTAdManager adManager = TTAdSdk.getAdManager();
 
@@ -889,10 +889,10 @@ public class AdManager {
         if (AppConfig.adFunXcpReset != 0) {
             log("重置 功能插屏");
             long current = Calendar.getInstance().getTimeInMillis();
-            // This backdates the stored time so that, checked with funXcpInterval, the key expires
+            // This backdates the stored time so that, checked with adFunXcpInterval, the key expires
             // adFunXcpReset minutes from now. Example: interval 10 and reset 3 store now minus 7
             // minutes, leaving 3 minutes to wait.
-            long wakeTime = current - AppConfig.funXcpInterval * 60000L;
+            long wakeTime = current - AppConfig.adFunXcpInterval * 60000L;
             long nextTime = wakeTime + AppConfig.adFunXcpReset * 60000L;
             Paper.book().write(AppConfig.csjChaFullFunId, nextTime);
         } else {

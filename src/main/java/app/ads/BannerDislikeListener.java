@@ -14,7 +14,7 @@ class BannerDislikeListener implements TTAdDislike.DislikeInteractionCallback {
     }
 
     /**
-     * Stamping key makes loadBanner skip this slot for xxlInterval minutes. The banner is also
+     * Stamping key makes loadBanner skip this slot for adXxlInterval minutes. The banner is also
      * removed.
      */
     @Override

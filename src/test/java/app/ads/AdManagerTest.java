@@ -66,7 +66,7 @@ public class AdManagerTest {
         AppConfig.csjChaFullHomeId = HOME;
         AppConfig.csjChaFullFunId = FUN;
         AppConfig.adKpStatus = AppConfig.adBannerStatus = AppConfig.adXcpStatus = AppConfig.adFunStatus = 1;
-        AppConfig.adXcpInterval = AppConfig.funXcpInterval = AppConfig.xxlInterval = 10;
+        AppConfig.adXcpInterval = AppConfig.adFunXcpInterval = AppConfig.adXxlInterval = 10;
         AppConfig.adXcpReset = 1;
         AppConfig.adXcpDelayed = 0;
         AppConfig.adFunXcpReset = 2;
@@ -265,7 +265,7 @@ public class AdManagerTest {
         assertEquals(0, box.getChildCount());
         assertStamp("home_banner", now());
 
-        banner("home_banner", ad -> { }); // stamped within xxlInterval: not requested
+        banner("home_banner", ad -> { }); // stamped within adXxlInterval: not requested
         idle();
         assertEquals(0, box.getChildCount());
         assertEquals(List.of(), reports());
