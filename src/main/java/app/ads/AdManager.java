@@ -91,17 +91,17 @@ public class AdManager {
      * record that fails to parse is left unchanged.
      */
     private void addToShownRecord(String key) {
-        boolean isExits = false;
+        boolean exists = false;
         try {
             JSONArray array = new JSONArray(ShownRecord.getRecord());
             for (int i = 0; i < array.length(); i++) {
                 String id = array.getString(i);
                 if (id.equals(key)) {
-                    isExits = true;
+                    exists = true;
                     break;
                 }
             }
-            if (!isExits) {
+            if (!exists) {
                 array.put(key);
                 ShownRecord.saveRecord(array.toString());
             }
@@ -307,9 +307,6 @@ public class AdManager {
         return second > 0;
     }
 
-    interface AdHandle {
-    }
-
     public void saveTimestamp(String key) {
         log("设置当前时间 " + key);
         Paper.book().write(key, Calendar.getInstance().getTimeInMillis());
@@ -407,8 +404,7 @@ public class AdManager {
     public void loadInterstitial(final Activity activity, int orientation, final InterstitialCallback interstitialCallback) {
         if ("jhdn".equals(AppConfig.adType)) {
             if (!AdPolicy.isAdBlocked() && AppConfig.adSwitch == 1 && AppConfig.adXcpStatus == 1) {
-                String id;
-                id = AppConfig.csjChaFullHomeId;
+                String id = AppConfig.csjChaFullHomeId;
                 // The ad id doubles as the Paper key for the last show time. It is the same key
                 // the CSJ branch uses, so both share one interval.
                 if (isExpired(id, AppConfig.adXcpInterval * 60000L)) {
@@ -751,97 +747,95 @@ public class AdManager {
         } else {
             splashCallback = coldSplashCallback;
             if (AppConfig.adSwitch == 1 && AppConfig.adKpStatus == 1) {
-                {
-                    MediationSplashRequestInfo pangleSplashRequestInfo =
-                            new MediationSplashRequestInfo("pangle", AppConfig.csjSplashId2, AppConfig.csjId, "") {
-                            };
-                    MediationAdSlot mMediationAdSlot = new MediationAdSlot.Builder()
-                            .setMediationSplashRequestInfo(pangleSplashRequestInfo)
-                            .build();
-                    // Requests an image the size of the screen.
-                    AdSlot adSlot = new AdSlot.Builder()
-                            .setCodeId(AppConfig.csjSplashId)
-                            .setImageAcceptedSize(ScreenUtil.getScreenWidth(activity), ScreenUtil.getScreenHeight(activity))
-                            .setMediationAdSlot(mMediationAdSlot)
-                            .build();
-                    TTAdManager adManager = TTAdSdk.getAdManager();
+                MediationSplashRequestInfo pangleSplashRequestInfo =
+                        new MediationSplashRequestInfo("pangle", AppConfig.csjSplashId2, AppConfig.csjId, "") {
+                        };
+                MediationAdSlot mediationAdSlot = new MediationAdSlot.Builder()
+                        .setMediationSplashRequestInfo(pangleSplashRequestInfo)
+                        .build();
+                // Requests an image the size of the screen.
+                AdSlot adSlot = new AdSlot.Builder()
+                        .setCodeId(AppConfig.csjSplashId)
+                        .setImageAcceptedSize(ScreenUtil.getScreenWidth(activity), ScreenUtil.getScreenHeight(activity))
+                        .setMediationAdSlot(mediationAdSlot)
+                        .build();
+                TTAdManager adManager = TTAdSdk.getAdManager();
 
-                    // 3500 is the load timeout handed to the SDK.
-                    adManager.createAdNative(activity).loadSplashAd(adSlot, new TTAdNative.CSJSplashAdListener() {
-                        // Loading alone does nothing; the ad is handled only once it has rendered.
-                        @Override
-                        public void onSplashLoadSuccess(CSJSplashAd csjSplashAd) {
+                // 3500 is the load timeout handed to the SDK.
+                adManager.createAdNative(activity).loadSplashAd(adSlot, new TTAdNative.CSJSplashAdListener() {
+                    // Loading alone does nothing; the ad is handled only once it has rendered.
+                    @Override
+                    public void onSplashLoadSuccess(CSJSplashAd csjSplashAd) {
+                    }
+
+                    @Override
+                    public void onSplashLoadFail(CSJAdError csjAdError) {
+                        log("开屏 加载 " + csjAdError.getMsg());
+                        ReportManager.getInstance().enqueue(AppConfig.csjId, AppConfig.csjSplashId, "-1", "1", csjAdError.getMsg());
+
+                        if (splashCallback != null) {
+                            splashCallback.onLoaded();
+                            splashCallback.onAdClose();
+                            splashCallback = null;
                         }
+                    }
 
-                        @Override
-                        public void onSplashLoadFail(CSJAdError csjAdError) {
-                            log("开屏 加载 " + csjAdError.getMsg());
-                            ReportManager.getInstance().enqueue(AppConfig.csjId, AppConfig.csjSplashId, "-1", "1", csjAdError.getMsg());
-
-                            if (splashCallback != null) {
-                                splashCallback.onLoaded();
-                                splashCallback.onAdClose();
-                                splashCallback = null;
-                            }
+                    @Override
+                    public void onSplashRenderFail(CSJSplashAd csjSplashAd, CSJAdError csjAdError) {
+                        log("开屏 渲染 " + csjAdError.getMsg());
+                        ReportManager.getInstance().enqueue(AppConfig.csjId, AppConfig.csjSplashId, "-1", "1", csjAdError.getMsg());
+                        // A render failure destroys the mediation manager here, because this
+                        // ad never reaches onSplashAdClose.
+                        if (csjSplashAd.getMediationManager() != null) {
+                            csjSplashAd.getMediationManager().destroy();
                         }
-
-                        @Override
-                        public void onSplashRenderFail(CSJSplashAd csjSplashAd, CSJAdError csjAdError) {
-                            log("开屏 渲染 " + csjAdError.getMsg());
-                            ReportManager.getInstance().enqueue(AppConfig.csjId, AppConfig.csjSplashId, "-1", "1", csjAdError.getMsg());
-                            // A render failure destroys the mediation manager here, because this
-                            // ad never reaches onSplashAdClose.
-                            if (csjSplashAd.getMediationManager() != null) {
-                                csjSplashAd.getMediationManager().destroy();
-                            }
-                            if (splashCallback != null) {
-                                splashCallback.onLoaded();
-                                splashCallback.onAdClose();
-                                splashCallback = null;
-                            }
+                        if (splashCallback != null) {
+                            splashCallback.onLoaded();
+                            splashCallback.onAdClose();
+                            splashCallback = null;
                         }
+                    }
 
-                        @Override
-                        public void onSplashRenderSuccess(final CSJSplashAd splashAd) {
-                            log("开屏 渲染 0");
-                            ReportManager.getInstance().enqueueWithEcpm(AppConfig.csjId, AppConfig.csjSplashId, "1", "1", splashAd.getMediationManager());
+                    @Override
+                    public void onSplashRenderSuccess(final CSJSplashAd splashAd) {
+                        log("开屏 渲染 0");
+                        ReportManager.getInstance().enqueueWithEcpm(AppConfig.csjId, AppConfig.csjSplashId, "1", "1", splashAd.getMediationManager());
 
-                            if (splashCallback != null) {
-                                splashCallback.onLoaded();
+                        if (splashCallback != null) {
+                            splashCallback.onLoaded();
+                        }
+                        splashAd.setSplashAdListener(new CSJSplashAd.SplashAdListener() {
+                            @Override
+                            public void onSplashAdShow(CSJSplashAd csjSplashAd) {
+                                log("开屏 展示 0");
+                                ReportManager.getInstance().enqueueWithEcpm(AppConfig.csjId, AppConfig.csjSplashId, "2", "1", csjSplashAd.getMediationManager());
+
                             }
-                            splashAd.setSplashAdListener(new CSJSplashAd.SplashAdListener() {
-                                @Override
-                                public void onSplashAdShow(CSJSplashAd csjSplashAd) {
-                                    log("开屏 展示 0");
-                                    ReportManager.getInstance().enqueueWithEcpm(AppConfig.csjId, AppConfig.csjSplashId, "2", "1", csjSplashAd.getMediationManager());
 
+                            @Override
+                            public void onSplashAdClick(CSJSplashAd csjSplashAd) {
+                                log("开屏 点击");
+                                ReportManager.getInstance().enqueueWithEcpm(AppConfig.csjId, AppConfig.csjSplashId, "3", "1", csjSplashAd.getMediationManager());
+
+                            }
+
+                            @Override
+                            public void onSplashAdClose(CSJSplashAd csjSplashAd, int i) {
+                                log("开屏 关闭");
+                                if (csjSplashAd.getMediationManager() != null) {
+                                    csjSplashAd.getMediationManager().destroy();
                                 }
-
-                                @Override
-                                public void onSplashAdClick(CSJSplashAd csjSplashAd) {
-                                    log("开屏 点击");
-                                    ReportManager.getInstance().enqueueWithEcpm(AppConfig.csjId, AppConfig.csjSplashId, "3", "1", csjSplashAd.getMediationManager());
-
+                                if (splashCallback != null) {
+                                    splashCallback.onAdClose();
+                                    splashCallback = null;
                                 }
-
-                                @Override
-                                public void onSplashAdClose(CSJSplashAd csjSplashAd, int i) {
-                                    log("开屏 关闭");
-                                    if (csjSplashAd.getMediationManager() != null) {
-                                        csjSplashAd.getMediationManager().destroy();
-                                    }
-                                    if (splashCallback != null) {
-                                        splashCallback.onAdClose();
-                                        splashCallback = null;
-                                    }
-                                }
-                            });
-                            // The container is cleared first, so the splash replaces its content.
-                            contentViewGroup.removeAllViews();
-                            splashAd.showSplashView(contentViewGroup);
-                        }
-                    }, 3500);
-                }
+                            }
+                        });
+                        // The container is cleared first, so the splash replaces its content.
+                        contentViewGroup.removeAllViews();
+                        splashAd.showSplashView(contentViewGroup);
+                    }
+                }, 3500);
             } else {
                 coldSplashCallback.onLoaded();
                 splashCallback.onAdClose();

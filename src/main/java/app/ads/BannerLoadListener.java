@@ -47,7 +47,7 @@ class BannerLoadListener implements TTAdNative.NativeExpressAdListener {
             adManager.log("banner 加载 0");
             ReportManager.getInstance().enqueueWithEcpm(AppConfig.csjId, AppConfig.csjBannerId, "1", "7", bannerAD.getMediationManager());
             bannerAD.setExpressInteractionListener(new BannerInteractionListener(this, bannerAD));
-            bannerAD.setDislikeCallback((Activity) activity, new BannerDislikeListener(this));
+            bannerAD.setDislikeCallback(activity, new BannerDislikeListener(this));
             View expressBannerView = bannerAD.getExpressAdView();
             if (expressBannerView != null) {
                 container.removeAllViews();
