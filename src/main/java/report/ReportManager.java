@@ -39,7 +39,7 @@ public class ReportManager {
      */
     private static volatile ReportManager instance;
 
-    private Queue         queue;
+    private Queue<ReportItem> queue;
 
     private CompositeDisposable disposables;
 
@@ -67,16 +67,16 @@ public class ReportManager {
         if ("0".equals(reportId)) {
             return;
         }
-        ReportItem item = (ReportItem) queue.poll();
+        ReportItem item = queue.poll();
         if (item != null) {
             sendReport(item);
         }
     }
 
     private void sendReport(ReportItem item) {
-        ((ApiService) ApiClient.getInstance()
+        ApiClient.getInstance()
                 .getReportClient()
-                .create(ApiService.class)).reportAd(reportId,
+                .create(ApiService.class).reportAd(reportId,
                 DeviceUtils.getDeviceId(),
                 item.positionId,
                 item.adUnit,
@@ -104,7 +104,7 @@ public class ReportManager {
         return instance;
     }
 
-    private static void onEmptyResponse(JsonObject spp) {
+    private static void onEmptyResponse(JsonObject response) {
         // The report response is not used
     }
 
@@ -115,11 +115,10 @@ public class ReportManager {
         // A non-200 reply leaves reportId at "0", so the next minute's registration tries again.
         if (result.get("code")
                 .getAsInt() == 200) {
-            String id = result.get("data")
+            reportId = result.get("data")
                     .getAsJsonObject()
                     .get("id")
                     .getAsString();
-            reportId = id;
         }
     }
 
@@ -130,11 +129,10 @@ public class ReportManager {
     private void handleReportResponse(JsonObject result) {
         if (result.get("code")
                 .getAsInt() == 200) {
-            String id = result.get("data")
+            reportId = result.get("data")
                     .getAsJsonObject()
                     .get("id")
                     .getAsString();
-            reportId = id;
         }
     }
 
@@ -157,12 +155,12 @@ public class ReportManager {
         item.ecpm = "0";
 
         if(mediationBaseManager != null) {
-            MediationAdEcpmInfo javabean = mediationBaseManager.getShowEcpm();
-            if (javabean != null) {
-                item.slotId = javabean.getSlotId();
-                item.requestId = javabean.getRequestId();
-                item.ecpmInfo = javabean.toString();
-                item.ecpm = javabean.getEcpm();
+            MediationAdEcpmInfo ecpmInfo = mediationBaseManager.getShowEcpm();
+            if (ecpmInfo != null) {
+                item.slotId = ecpmInfo.getSlotId();
+                item.requestId = ecpmInfo.getRequestId();
+                item.ecpmInfo = ecpmInfo.toString();
+                item.ecpm = ecpmInfo.getEcpm();
 
             }
         }
@@ -189,7 +187,7 @@ public class ReportManager {
      */
     public void init(Context context) {
         disposables = new CompositeDisposable();
-        queue = new LinkedList();
+        queue = new LinkedList<>();
 
         String v = "";
         try {
@@ -203,7 +201,7 @@ public class ReportManager {
         // lookup fails.
         String versionName = v;
 
-        ApiService api = (ApiService) ApiClient.getInstance()
+        ApiService api = ApiClient.getInstance()
                 .getReportClient()
                 .create(ApiService.class);
         // sort 0 selects registration every minute; any other value registers once.
@@ -213,7 +211,7 @@ public class ReportManager {
                     .flatMap(t -> requestInit(api, versionName, t))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(ReportManager.this::handleInitResponse);
+                    .subscribe(this::handleInitResponse);
             disposables.add(d);
         } else {
             Disposable d = api.registerDevice(DeviceUtils.getDeviceId(), Build.BRAND, Build.MODEL,
@@ -221,7 +219,7 @@ public class ReportManager {
                     .onErrorComplete()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(ReportManager.this::handleReportResponse);
+                    .subscribe(this::handleReportResponse);
             disposables.add(d);
         }
 
@@ -230,7 +228,7 @@ public class ReportManager {
         Disposable d = Observable.interval(3, 3, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ReportManager.this::onTick);
+                .subscribe(this::onTick);
         disposables.add(d);
     }
 
