@@ -63,7 +63,7 @@ public class ErFragment extends BaseFragment {
 
         int radius = ScreenUtil.dp2px(requireContext(), 5);
         RequestOptions options = new RequestOptions()
-                .transform(new MultiTransformation(new CenterCrop(), new RoundedCorners(radius)));
+                .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(radius)));
 
         (adapter = new LAdapter(R.layout.main_er_item) {
 
@@ -75,7 +75,7 @@ public class ErFragment extends BaseFragment {
             public void bindItem(@NonNull View view, Type1 item, int position) {
                 AppCompatImageView iv = view.findViewById(R.id.iv_image);
                 MaterialTextView title = view.findViewById(R.id.tv_title);
-                TextView view2 = view.findViewById(R.id.tv_view);
+                TextView tvView = view.findViewById(R.id.tv_view);
 
                 Glide.with(requireContext())
                         .load(item.cover)
@@ -84,7 +84,7 @@ public class ErFragment extends BaseFragment {
                         .error(R.mipmap.all_image_error)
                         .into(iv);
                 title.setText(item.title);
-                view2.setText(item.view + "人观看");
+                tvView.setText(item.view + "人观看");
 
             }
         }).setOnLItemClickListener((adapter, view1, position) -> onItemClick(adapter, view1, position));
@@ -113,7 +113,7 @@ public class ErFragment extends BaseFragment {
                 .getArticles("767", "1", "1000")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer() {
+                .subscribe(new Observer<JsonObject>() {
 
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
@@ -147,8 +147,8 @@ public class ErFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onNext(Object o) {
-                        onSuccess((JsonObject) o);
+                    public void onNext(JsonObject o) {
+                        onSuccess(o);
                     }
 
                     @Override

@@ -126,7 +126,7 @@ public class HomeFragment extends BaseFragment {
         timerDisposable = Observable.interval(0, 1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(aLong -> showElapsedTime((Long) aLong));
+                .subscribe(aLong -> showElapsedTime(aLong));
     }
 
     private void stopTimer() {
@@ -143,10 +143,10 @@ public class HomeFragment extends BaseFragment {
     private void refreshData() {
         // 获取今天记录
         Observable.just(1)
-                .map(integer -> queryToday((Integer) integer))
+                .map(integer -> queryToday(integer))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer() {
+                .subscribe(new Observer<List<Record>>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
                         disposables.add(d);
@@ -166,11 +166,11 @@ public class HomeFragment extends BaseFragment {
                             binding.tvProgress.setTextColor(Color.parseColor("#3ABA5B"));
                             binding.tv2.setTextColor(Color.parseColor("#3ABA5B"));
                         }
-                        float process = (float) list.size() / (float) PlanStore.getDailyLimit() * 100;
-                        if (process > 100) {
-                            process = 100;
+                        float progress = (float) list.size() / (float) PlanStore.getDailyLimit() * 100;
+                        if (progress > 100) {
+                            progress = 100;
                         }
-                        binding.tvProgress.setText((int) (process) + "%");
+                        binding.tvProgress.setText((int) (progress) + "%");
                         binding.cpi.setMax(PlanStore.getDailyLimit());
                         binding.cpi.setProgress(list.size());
 
@@ -187,10 +187,9 @@ public class HomeFragment extends BaseFragment {
                         ((MainActivity) requireActivity()).refreshMine();
                     }
 
-                    @SuppressWarnings("unchecked")
                     @Override
-                    public void onNext(Object o) {
-                        onSuccess((List<Record>) o);
+                    public void onNext(List<Record> o) {
+                        onSuccess(o);
                     }
 
                     @Override
@@ -205,10 +204,10 @@ public class HomeFragment extends BaseFragment {
 
         // 获取最后一次记录的时间戳
         Observable.just(1)
-                .map(integer -> queryLatest((Integer) integer))
+                .map(integer -> queryLatest(integer))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer() {
+                .subscribe(new Observer<Record>() {
 
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
@@ -226,8 +225,8 @@ public class HomeFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onNext(Object o) {
-                        onSuccess((Record) o);
+                    public void onNext(Record o) {
+                        onSuccess(o);
                     }
 
                     @Override

@@ -153,7 +153,7 @@ public class MainActivity extends BaseActivity {
                 .getVersion()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer() {
+                .subscribe(new Observer<JsonObject>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
                         disposables.add(d);
@@ -169,8 +169,8 @@ public class MainActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(Object o) {
-                        onSuccess((JsonObject) o);
+                    public void onNext(JsonObject o) {
+                        onSuccess(o);
                     }
 
                     public void onSuccess(@NonNull JsonObject jsonObject) {
@@ -178,24 +178,24 @@ public class MainActivity extends BaseActivity {
                         if (code == 200) {
                             if (!jsonObject.get("data").isJsonNull()) {
                                 JsonObject data = jsonObject.get("data").getAsJsonObject();
-                                int is_enforce = data.get("is_enforce").getAsInt();
+                                int isEnforce = data.get("is_enforce").getAsInt();
                                 String version = data.get("version").getAsString();
                                 String content = data.get("content").getAsString();
-                                String download_url = data.get("download_url").getAsString();
+                                String downloadUrl = data.get("download_url").getAsString();
 
                                 String versionText = "新版本：" + version;
-                                String typeText = "类型：" + (is_enforce == 1 ? "强制" : "非强制");
+                                String typeText = "类型：" + (isEnforce == 1 ? "强制" : "非强制");
                                 String contentText = "更新内容：" + content;
                                 String all = versionText + "\n" + typeText + "\n" + contentText;
                                 new VersionDialog(MainActivity.this, new VersionDialog.Callback() {
                                     @Override
                                     public void onConfirm() {
-                                        downloadApk(download_url, is_enforce);
+                                        downloadApk(downloadUrl, isEnforce);
                                     }
 
                                     @Override
                                     public void onCancel() {
-                                        if (is_enforce == 1) {
+                                        if (isEnforce == 1) {
                                             finish();
                                         }
                                     }

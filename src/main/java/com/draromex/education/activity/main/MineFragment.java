@@ -55,19 +55,19 @@ public class MineFragment extends BaseFragment {
      */
     private void loadRecords() {
         Observable.just(1)
-                .map(value -> queryRecords((Integer) value))
+                .map(value -> queryRecords(value))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer() {
+                .subscribe(new Observer<List<Record>>() {
                     // Totals start at 0, so an empty day shows a count of 0 and zero price and
                     // tar.
-                    public void onRecordsLoaded(List list) {
+                    public void onRecordsLoaded(List<Record> list) {
                         adapter.setData(list);
                         binding.tvCount.setText(list.size() + "");
                         float cost = 0;
                         float tar = 0;
                         for (int i = 0; i < list.size(); ++i) {
-                            Record record = (Record) list.get(i);
+                            Record record = list.get(i);
                             cost += record.price;
                             tar += record.tar;
                         }
@@ -86,8 +86,8 @@ public class MineFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onNext(Object o) {
-                        onRecordsLoaded((List) o);
+                    public void onNext(List<Record> o) {
+                        onRecordsLoaded(o);
                     }
 
                     @Override
@@ -100,7 +100,7 @@ public class MineFragment extends BaseFragment {
     /**
      * The argument is not used; the range always comes from the selected year, month and day.
      */
-    private List queryRecords(Integer value) {
+    private List<Record> queryRecords(Integer value) {
         Calendar calendar = Calendar.getInstance();
         calendar.set(year, month, day, 0, 0, 0);
         // Calendar.getInstance() carries the current milliseconds, and set() does not clear them,
@@ -128,11 +128,6 @@ public class MineFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = MainMineFragmentBinding.inflate(inflater, container, false);
         return binding.getRoot();
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
     }
 
     @Override
@@ -194,9 +189,9 @@ public class MineFragment extends BaseFragment {
             }
 
             public void bindItem(View sourceView, Record item, int position) {
-                MaterialTextView tvTitle = (MaterialTextView) sourceView.findViewById(R.id.tv_title);
-                MaterialTextView tvTar = (MaterialTextView) sourceView.findViewById(R.id.tv_tar);
-                MaterialTextView tvPrice = (MaterialTextView) sourceView.findViewById(R.id.tv_price);
+                MaterialTextView tvTitle = sourceView.findViewById(R.id.tv_title);
+                MaterialTextView tvTar = sourceView.findViewById(R.id.tv_tar);
+                MaterialTextView tvPrice = sourceView.findViewById(R.id.tv_price);
 
                 tvTitle.setText(ScreenUtil.formatDate(item.time, "HH:mm") + " 抽了一支烟");
                 tvPrice.setText("花费：" + ScreenUtil.formatPrice(item.price) + "元");

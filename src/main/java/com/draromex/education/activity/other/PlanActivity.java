@@ -40,8 +40,8 @@ public class PlanActivity extends BaseActivity {
             showToast("请输入小于100的数字！");
             return;
         }
-        String type = binding.etName.getText().toString();
-        if (TextUtils.isEmpty(type)) {
+        String name = binding.etName.getText().toString();
+        if (TextUtils.isEmpty(name)) {
             showToast("请输入香烟名称！");
             return;
         }
@@ -80,7 +80,7 @@ public class PlanActivity extends BaseActivity {
         // Stores happen only after every field has passed its check, so a rejected form never
         // saves part of the plan.
         PlanStore.setDailyLimit(todayMax);
-        PlanStore.setCigaretteName(type);
+        PlanStore.setCigaretteName(name);
         PlanStore.setPrice(price);
         PlanStore.setUnitPrice(averagePrice);
         PlanStore.setTar(everyTar);

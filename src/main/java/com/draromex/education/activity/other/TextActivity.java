@@ -42,7 +42,7 @@ public class TextActivity extends BaseActivity {
                 .getArticle(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer() {
+                .subscribe(new Observer<JsonObject>() {
                     // Only code 200 binds data. Any other code only hides the loading view and
                     // shows nothing.
                     public void onArticleLoaded(JsonObject jsonObject) {
@@ -78,8 +78,8 @@ public class TextActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(Object o) {
-                        onArticleLoaded((JsonObject) o);
+                    public void onNext(JsonObject o) {
+                        onArticleLoaded(o);
                     }
 
                     // Loading is shown on subscribe. Both onArticleLoaded and onError hide it;
